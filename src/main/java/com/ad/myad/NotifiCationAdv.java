@@ -1,0 +1,4 @@
+package com.ad.myad;
+
+public class NotifiCationAdv {
+}

@@ -1,0 +1,5 @@
+package com.core.io;
+
+public class MemoryUtils {
+
+}

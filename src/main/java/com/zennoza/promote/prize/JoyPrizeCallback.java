@@ -1,0 +1,5 @@
+package com.zennoza.promote.prize;
+
+public abstract class JoyPrizeCallback {
+	public abstract void addCoin(int count);
+}

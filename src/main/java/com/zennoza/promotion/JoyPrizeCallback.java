@@ -1,0 +1,5 @@
+package com.zennoza.promotion;
+
+public class JoyPrizeCallback {
+	
+}

@@ -1,0 +1,20 @@
+package com.zennoza.unions;
+
+import android.util.Log;
+
+import com.zennoza.unions.ads.JoyAdAdapter;
+
+class JoyAdClosure3 implements Runnable {
+	final JoyAd ad;
+	private final JoyAdAdapter adapter;
+
+	JoyAdClosure3(JoyAd ad, JoyAdAdapter adapter) {
+		this.ad = ad;
+		this.adapter = adapter;
+	}
+
+	public void run() {
+		this.adapter.showAd();
+		Log.w(JoyAd.TAG, "Show ad: " + this.adapter.toString());
+	}
+}
