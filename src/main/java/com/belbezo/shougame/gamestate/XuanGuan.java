@@ -537,6 +537,20 @@ public class XuanGuan {
 		AchieveData.readDataNpcPUU(MyGameCanvas.context);
 	}
 
+	// 武器是否满级(10级)
+	public static boolean isFullGrade(byte id) {
+		return new byte[] { 0, data.weaponGra_CL, data.weaponGra_NU, data.weaponGra_BI, data.weaponGra_CR,
+				data.weaponGra_PA, data.weaponGra_FI, data.weaponGra_PU }[id] == 10;
+	}
+
+	// 武器使用次数未满, 可以补充(棍子10次, 其他等级+9次)
+	public static boolean isFull(byte id) {
+		return new int[] { 0, data.weaponGra_CLU - 10, data.weaponGra_NUU - data.weaponGra_NU - 9,
+				data.weaponGra_BIU - data.weaponGra_BI - 9, data.weaponGra_CRU - data.weaponGra_CR - 9,
+				data.weaponGra_PAU - data.weaponGra_PA - 9, data.weaponGra_FIU - data.weaponGra_FI - 9,
+				data.weaponGra_PUU - data.weaponGra_PU - 9 }[id] < 0;
+	}
+
 	// init
 	private void loadBit() {
 		bitmapPlan = new Bitmap[14];

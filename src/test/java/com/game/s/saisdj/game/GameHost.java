@@ -1,0 +1,84 @@
+package com.game.s.saisdj.game;
+
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import com.belbezo.shougame.action.Imp.Map;
+import com.belbezo.shougame.gamesave.HeroData;
+import com.belbezo.shougame.gamestate.MenuOn;
+import com.belbezo.shougame.gamestate.XuanGuan;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Runs the game as its host does: the activity's lifecycle, its threads, the user's touches and keys. */
+public class GameHost {
+
+	public static ActivityController<GameViewActivity> controller;
+	public static GameViewActivity activity;
+
+	public static GameViewActivity start() {
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		controller = Robolectric.buildActivity(GameViewActivity.class).setup();
+		activity = controller.get();
+		return activity;
+	}
+
+	public static void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** One touch event (a finger put down, moved or lifted) at screen pixels x,y. */
+	public static void touch(int action, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		ViewGroup content = activity.findViewById(android.R.id.content);
+		content.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+		idle();
+	}
+
+	public static void back() {
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		idle();
+	}
+
+	/** Lets the game's threads run for ms milliseconds, running what they post to the main thread. */
+	public static void waitMs(long ms) {
+		long end = System.currentTimeMillis() + ms;
+		while (System.currentTimeMillis() < end) {
+			idle();
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				return;
+			}
+		}
+		idle();
+	}
+
+	/** Waits until cond holds, at most ms milliseconds; returns whether it held. */
+	public static boolean waitFor(java.util.function.BooleanSupplier cond, long ms) {
+		long end = System.currentTimeMillis() + ms;
+		while (!cond.getAsBoolean()) {
+			if (System.currentTimeMillis() > end)
+				return false;
+			waitMs(20);
+		}
+		return true;
+	}
+
+	public static void idle() {
+		ShadowLooper.idleMainLooper();
+	}
+
+	public static String state() {
+		return "gameState=" + MyGameCanvas.gameState + " menuPlan=" + MenuOn.MenuPlan
+				+ " level=" + Map.ONPASS + " playState=" + SnakeView.playState
+				+ " heroHp=" + HeroData.heroHp + " enemiesLeft=" + Map.npcCount
+				+ " gold=" + XuanGuan.data.gold;
+	}
+}
