@@ -71,6 +71,38 @@ public class GameHost {
 		return true;
 	}
 
+	/** Skips the opening to the main menu. */
+	public static void toMenu() {
+		waitFor(() -> MyGameCanvas.gameState == 2, 10000);
+		waitMs(1000);
+		tap(850, 475);
+	}
+
+	/** From the main menu, through the level select into a level (1: the first) until play starts. */
+	public static void toLevel1() {
+		waitFor(() -> {
+			tap(140, 400);
+			waitMs(300);
+			return MenuOn.MenuPlan == 1;
+		}, 20000);
+		waitMs(1000);
+		tap(64, 258);
+		waitFor(() -> MyGameCanvas.gameState == GameState.GS_PLAY, 20000);
+		waitMs(500);
+	}
+
+	/** Taps the attack button until cond holds, at most ms milliseconds. */
+	public static boolean fight(java.util.function.BooleanSupplier cond, long ms) {
+		long end = System.currentTimeMillis() + ms;
+		while (!cond.getAsBoolean()) {
+			if (System.currentTimeMillis() > end)
+				return false;
+			tap(474, 232);
+			waitMs(200);
+		}
+		return true;
+	}
+
 	public static void idle() {
 		ShadowLooper.idleMainLooper();
 	}

@@ -3,7 +3,6 @@ package com.game.s.saisdj.game;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The start: runs the game under Robolectric as its host would and replays the steps given in
@@ -11,7 +10,6 @@ import org.robolectric.annotation.Config;
  * screen's state after each (down/up: a finger put down and lifted, to hold a button).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w854dp-h480dp-land-mdpi", shadows = HostSurface.class)
 public class GameStart {
 
 	@Test
