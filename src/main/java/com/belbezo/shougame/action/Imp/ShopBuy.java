@@ -111,7 +111,7 @@ public class ShopBuy {
      */
     private static final RectF weapUpda = new RectF();
 
-    private static boolean isRelease = true;
+    private static volatile boolean isRelease = true;
 
     private static final PointFs shopMoney = new PointFs();
 
@@ -580,7 +580,18 @@ public class ShopBuy {
         }
     }
 
+    /**
+     * 携带或放下点中的武器(promptIndex为武器id), 携带的武器排在Map.bring的1..bringCount槽, 0槽为跳拳
+     */
     private static final void dealBring() {
+        isBring[promptIndex - 1] = !isBring[promptIndex - 1];
+        bringCount = 0;
+        for (byte k = 0; k < isBring.length; k++) {
+            if (isBring[k])
+                Map.bring[++bringCount] = (byte) (k + 1);
+        }
+        Map.unper = (byte) (bringCount + 1);
+        Map.weapIndex = 0;
     }
 
     /**

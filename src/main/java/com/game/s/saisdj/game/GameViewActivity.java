@@ -169,6 +169,8 @@ public class GameViewActivity extends Activity {
 					// 暂停中
 					else if (SnakeView.playState == 3) {
 						SnakeView.playState = 0;
+						if (PoolActivity.isStart)
+							PoolActivity.music.start();
 					}
 				}
 			}
