@@ -35,7 +35,6 @@ public class ChengJiu {
 
 	public static final void LoadingRes() {
 		isOk = false;
-		loadingBit();
 		mypDialog = new ProgressDialog(MyGameCanvas.context);
 		String rmd = "";
 		String qx = "";
@@ -62,6 +61,7 @@ public class ChengJiu {
 		mypDialog.setCancelable(true);
 
 		mypDialog.show();
+		loadingBit();
 	}
 
 	private static void dealLoadingCj() {

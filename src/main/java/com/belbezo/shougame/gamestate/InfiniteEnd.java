@@ -8,7 +8,6 @@ import com.game.s.saisdj.game.GameViewActivity;
 import com.game.s.saisdj.game.MyGameCanvas;
 import com.game.s.saisdj.game.R;
 import com.game.s.saisdj.game.SnakeView;
-import com.belbezo.shougame.action.Imp.Map;
 import com.belbezo.shougame.expand.PlaySdk;
 import com.belbezo.shougame.gamesave.InfiniteData;
 import com.belbezo.shougame.gamesave.InfiniteSave;
@@ -220,13 +219,13 @@ public class InfiniteEnd {
 			SnakeView.playState = 0;
 			SnakeView.isOnFail = false;
 			isLoading = false;
-			Map.isInfinite = false;
+			UnPlay.cleanInData();
 			cleanData();
 		} else if (backR.contains(x, y)) {
 			MyGameCanvas.gameState = 3;
 			SnakeView.playState = 0;
 			MyGameCanvas.ismove = true;
-			Map.isInfinite = false;
+			UnPlay.cleanInData();
 			isLoading = false;
 			cleanData();
 		}

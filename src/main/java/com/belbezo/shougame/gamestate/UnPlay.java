@@ -466,7 +466,7 @@ public class UnPlay {
 			ChengJiu.onTouchEvent(x, y);
 		}else if(continueR.contains(x, y)){// 继续
 			PoolActivity.playPool(0);
-			replace();
+			setResPause();
 			if(PoolActivity.isStart){//开启音乐时继续播放
 				PoolActivity.music.start();
 			}

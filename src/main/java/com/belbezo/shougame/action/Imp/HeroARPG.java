@@ -834,7 +834,7 @@ public final class HeroARPG extends ARPG implements Hero_Help {
 			int pom = XuanGuan.data.heroPom;
 			if (renCount++ == RENNEW - pom * 10) {
 				renCount = 0;
-				HeroData.heroUpPom += 5 + pom;
+				addPom(5 + pom);
 			}
 		}
 		if (isBom) {

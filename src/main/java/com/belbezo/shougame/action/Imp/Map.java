@@ -253,7 +253,7 @@ public class Map {
 				dealTimeFail();
 			}
 		}
-		for (Prop[] ps : PropGather.listp) { // 道具先于Npc处理(Npc碰撞检测会改动主角的HIT_R)
+		for (Prop[] ps : PropGather.listp) {
 			for (Prop p : ps) {
 				p.dealProp();
 				p.setHit(arpg);

@@ -810,6 +810,8 @@ public class NpcARPG extends ARPG {
 		setGameImage(bitmap_down, nub_down);
 		switch (name) {
 		case 1:
+			if (index == 13 && grade.Hp > 0)
+				Action = MOVE;
 			fly_Action(0, bitmap_down);
 			break;
 		case 2:
@@ -860,7 +862,7 @@ public class NpcARPG extends ARPG {
 	}
 
 	private boolean isHit(RectF m) {
-		if (arpg.HIT_R.contains(m) || arpg.HIT_R.intersect(m)) {
+		if (arpg.HIT_R.contains(m) || RectF.intersects(arpg.HIT_R, m)) {
 			return true;
 		}
 		return false;

@@ -24,6 +24,6 @@ public class TimeData {
 	}
 
 	public static void writeData(Context context, TestGame data) {
-		getSharedWrite(context).edit().putInt(gamedata, data.getTime()).commit();
+		getSharedWrite(context).edit().putInt(gamedata, data.getTime()).apply();
 	}
 }
