@@ -57,7 +57,7 @@ public class Npc_Help {
 	public static final Bitmap[] npc6_up = new Bitmap[3];//龙
 	
 	public static final Bitmap[] npc7_wait = new Bitmap[1];//火焰精灵
-	public static final Bitmap[] npc7_go = new Bitmap[9];//火焰精灵
+	public static final Bitmap[] npc7_go = new Bitmap[8];//火焰精灵
 	public static final Bitmap[] npc7_atk = new Bitmap[8];//火焰精灵
 	public static final Bitmap[] npc7_back = new Bitmap[2];//火焰精灵
 	public static final Bitmap[] npc7_down = new Bitmap[6];//火焰精灵
