@@ -13,7 +13,6 @@ import com.ad.libad.AdvBanner;
 import com.ad.myad.Configure;
 import com.ad.myad.EngineSDK;
 import com.ad.myad.ListApp2DActivity;
-import com.belbezo.shougame.gamestate.MenuOn;
 
 import java.security.Permission;
 import java.util.concurrent.TimeUnit;
@@ -42,10 +41,7 @@ public class AdTest {
 		GameHost.start();
 		GameHost.toMenu();
 		assertEquals(View.VISIBLE, banner());
-		assertTrue(GameHost.waitFor(() -> {
-			GameHost.tap(140, 400);
-			return MenuOn.MenuPlan == 1;
-		}, 20000));
+		GameHost.toSelect();
 		assertEquals(View.INVISIBLE, banner());
 		GameHost.back();
 		assertEquals(View.VISIBLE, banner());

@@ -10,7 +10,6 @@ import com.belbezo.shougame.gamesave.GameDataInfo;
 import com.belbezo.shougame.gamesave.HeroData;
 import com.belbezo.shougame.gamestate.FailGame;
 import com.belbezo.shougame.gamestate.MenuOn;
-import com.belbezo.shougame.gamestate.XuanGuan;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +27,7 @@ public class FailTest {
 		GameData.writeData(RuntimeEnvironment.getApplication(), info);
 		GameHost.start();
 		GameHost.toMenu();
-		toLevel(470, 140); // 第八关
+		GameHost.toLevel(470, 140); // 第八关
 		assertTrue(GameHost.waitFor(() -> FailGame.isLoading, 60000));
 		GameHost.tap(760, 219); // 重新开始
 		assertTrue(GameHost.waitFor(() -> MyGameCanvas.gameState == GameState.GS_PLAY, 20000));
@@ -40,17 +39,5 @@ public class FailTest {
 		GameHost.tap(740, 435); // 返回主界面
 		assertEquals(GameState.GS_MAIN, MyGameCanvas.gameState);
 		assertEquals(0, MenuOn.MenuPlan);
-	}
-
-	/** From the main menu through the level select into the level at x,y until play starts. */
-	private static void toLevel(float x, float y) {
-		GameHost.waitFor(() -> {
-			GameHost.tap(140, 400);
-			GameHost.waitMs(300);
-			return MenuOn.MenuPlan == 1;
-		}, 20000);
-		GameHost.waitFor(() -> XuanGuan.isLoading, 5000);
-		GameHost.tap(x, y);
-		assertTrue(GameHost.waitFor(() -> MyGameCanvas.gameState == GameState.GS_PLAY && !XuanGuan.isLoadingNPC, 20000));
 	}
 }

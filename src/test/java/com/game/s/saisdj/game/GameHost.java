@@ -10,6 +10,8 @@ import com.belbezo.shougame.gamesave.HeroData;
 import com.belbezo.shougame.gamestate.MenuOn;
 import com.belbezo.shougame.gamestate.XuanGuan;
 
+import static org.junit.Assert.assertTrue;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -78,17 +80,26 @@ public class GameHost {
 		tap(850, 475);
 	}
 
-	/** From the main menu, through the level select into a level (1: the first) until play starts. */
-	public static void toLevel1() {
+	/** From the main menu into the level select, until it takes touches. */
+	public static void toSelect() {
 		waitFor(() -> {
 			tap(140, 400);
 			waitMs(300);
 			return MenuOn.MenuPlan == 1;
 		}, 20000);
-		waitMs(1000);
-		tap(64, 258);
-		waitFor(() -> MyGameCanvas.gameState == GameState.GS_PLAY, 20000);
-		waitMs(500);
+		assertTrue(waitFor(() -> XuanGuan.isLoading, 5000));
+	}
+
+	/** From the main menu through the level select into the level at x,y until play starts. */
+	public static void toLevel(float x, float y) {
+		toSelect();
+		tap(x, y);
+		assertTrue(waitFor(() -> MyGameCanvas.gameState == GameState.GS_PLAY && !XuanGuan.isLoadingNPC, 20000));
+	}
+
+	/** Into level 1. */
+	public static void toLevel1() {
+		toLevel(64, 258);
 	}
 
 	/** Taps the attack button until cond holds, at most ms milliseconds. */

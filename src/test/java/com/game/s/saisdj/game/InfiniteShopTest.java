@@ -28,7 +28,7 @@ public class InfiniteShopTest {
 		GameHost.start();
 		ChengJiu.jiesuo[14] = true; // 早先通关第15关得到的成就
 		GameHost.toMenu();
-		LevelSelectTest.toSelect();
+		GameHost.toSelect();
 		GameHost.tap(426, 304);
 		assertTrue(GameHost.waitFor(() -> MyGameCanvas.gameState == GameState.GS_PLAY, 20000));
 		assertTrue(Map.isInfinite);

@@ -24,14 +24,7 @@ public class InfiniteTest {
 		GameHost.start();
 		ChengJiu.jiesuo[14] = true; // 早先通关第15关得到的成就
 		GameHost.toMenu();
-		GameHost.waitFor(() -> {
-			GameHost.tap(140, 400);
-			GameHost.waitMs(300);
-			return MenuOn.MenuPlan == 1;
-		}, 20000);
-		GameHost.waitMs(1000);
-		GameHost.tap(426, 304);
-		assertTrue(GameHost.waitFor(() -> MyGameCanvas.gameState == GameState.GS_PLAY, 20000));
+		GameHost.toLevel(426, 304);
 		assertTrue(GameHost.fight(() -> Map.infiniteCount == 1, 90000));
 		assertEquals(1, InfiniteEnd.countP);
 		assertTrue(Map.npcCount > 0);

@@ -20,16 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LevelSelectTest {
 
-	/** From the main menu into the level select, until it takes touches. */
-	static void toSelect() {
-		GameHost.waitFor(() -> {
-			GameHost.tap(140, 400);
-			GameHost.waitMs(300);
-			return MenuOn.MenuPlan == 1;
-		}, 20000);
-		assertTrue(GameHost.waitFor(() -> XuanGuan.isLoading, 5000));
-	}
-
 	/** With level 3 reached, level 4 and infinite mode stay shut, back (button and key) leaves, level 3 opens with its tip. */
 	@Test
 	public void onlySavedLevelsOpen() {
@@ -38,16 +28,16 @@ public class LevelSelectTest {
 		GameData.writeData(RuntimeEnvironment.getApplication(), info);
 		GameHost.start();
 		GameHost.toMenu();
-		toSelect();
+		GameHost.toSelect();
 		GameHost.tap(268, 352); // 第四关
 		GameHost.tap(426, 304); // 无限模式
 		assertFalse(XuanGuan.isLoadingNPC);
 		GameHost.tap(427, 420);
 		assertEquals(0, MenuOn.MenuPlan);
-		toSelect();
+		GameHost.toSelect();
 		GameHost.back();
 		assertEquals(0, MenuOn.MenuPlan);
-		toSelect();
+		GameHost.toSelect();
 		GameHost.tap(160, 350); // 第三关
 		assertTrue(GameHost.waitFor(() -> MyGameCanvas.gameState == GameState.GS_PLAY, 20000));
 		assertEquals(3, Map.ONPASS);

@@ -46,10 +46,7 @@ public class MenuTest {
 		GameHost.back();
 		assertFalse(menu.isDrawCancle);
 
-		assertTrue(GameHost.waitFor(() -> {
-			GameHost.tap(140, 400);
-			return MenuOn.MenuPlan == 1;
-		}, 20000));
+		GameHost.toSelect();
 		GameHost.back();
 		assertEquals(0, MenuOn.MenuPlan);
 		GameHost.toLevel1();

@@ -26,7 +26,7 @@ public class PauseTest {
 		GameData.writeData(RuntimeEnvironment.getApplication(), info);
 		GameHost.start();
 		GameHost.toMenu();
-		toLevel(62, 352); // 第二关
+		GameHost.toLevel(62, 352); // 第二关
 		UnPlay.point1_ = 50; // a weapon picked up before the pause
 		GameHost.tap(826, 40);
 		assertEquals(SnakeView.ONPAUSE, SnakeView.playState);
@@ -50,17 +50,5 @@ public class PauseTest {
 		GameHost.tap(152, 303); // 是
 		assertEquals(GameState.GS_MAIN, MyGameCanvas.gameState);
 		assertEquals(0, MenuOn.MenuPlan);
-	}
-
-	/** From the main menu through the level select into the level at x,y until play starts. */
-	private static void toLevel(float x, float y) {
-		GameHost.waitFor(() -> {
-			GameHost.tap(140, 400);
-			GameHost.waitMs(300);
-			return MenuOn.MenuPlan == 1;
-		}, 20000);
-		GameHost.waitFor(() -> XuanGuan.isLoading, 5000);
-		GameHost.tap(x, y);
-		assertTrue(GameHost.waitFor(() -> MyGameCanvas.gameState == GameState.GS_PLAY && !XuanGuan.isLoadingNPC, 20000));
 	}
 }

@@ -15,7 +15,6 @@ import com.belbezo.shougame.gamesave.GameData;
 import com.belbezo.shougame.gamesave.GameDataInfo;
 import com.belbezo.shougame.gamesave.HeroData;
 import com.belbezo.shougame.gamestate.ChengJiu;
-import com.belbezo.shougame.gamestate.MenuOn;
 import com.belbezo.shougame.gamestate.XuanGuan;
 
 import org.junit.Test;
@@ -55,13 +54,7 @@ public class ProgressTest {
 		assertFalse(GameViewActivity.isCH);
 		assertEquals(1, DataSaveBase.readDataInt(app, "LG", "lg"));
 
-		assertTrue(GameHost.waitFor(() -> {
-			GameHost.tap(140, 400);
-			return MenuOn.MenuPlan == 1;
-		}, 20000));
-		GameHost.waitMs(1000);
-		GameHost.tap(62, 352);
-		assertTrue(GameHost.waitFor(() -> MyGameCanvas.gameState == GameState.GS_PLAY, 20000));
+		GameHost.toLevel(62, 352);
 		assertEquals(2, Map.ONPASS);
 		assertEquals(66 + 3 * 10, HeroData.heroAtk);
 		GameHost.waitMs(500);

@@ -28,7 +28,7 @@ public class ShopTest {
 		GameData.writeData(RuntimeEnvironment.getApplication(), info);
 		GameHost.start();
 		GameHost.toMenu();
-		LevelSelectTest.toSelect();
+		GameHost.toSelect();
 		GameHost.tap(93, 132);
 		assertTrue(GameHost.waitFor(() -> ShopBuy.isOk, 10000));
 		GameHost.tap(183, 372); // 攻
