@@ -1,6 +1,7 @@
 package com.belbezo.shougame.expand;
 
 import android.app.Activity;
+import android.view.Gravity;
 
 import com.ad.libad.GameSDKADV;
 import com.ad.libad.TypeAttachBanner;
@@ -28,7 +29,7 @@ public class ExpandActivity {
 			public String getChartBoostAppId() { return null; }
 			public MobileCore.AD_UNITS getAdUnitsMobileCore() { return null; }
 			public AdSize getAdSizeAdmob() { return null; }
-			public int getGravity() { return 0; }
+			public int getGravity() { return Gravity.TOP | Gravity.RIGHT; } // 游戏的横幅都在右上角(POS_RIGHT_TOP)
 			public TypeAttachBanner getTypeAttachBanner() { return null; }
 		});
 		gameSDKADV.startEngineSDK(2000);

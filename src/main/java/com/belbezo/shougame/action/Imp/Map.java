@@ -154,10 +154,11 @@ public class Map {
 		PropGather.listp.clear();
 		groundY = arpg.map_Hit + arpg.leg_Point;
 
-		// HUD按钮区域 商店与暂停在同一张图上 左商店右暂停
+		// HUD按钮区域 商店与暂停在同一张图上 左商店右暂停 放在右上角横幅广告(高50dp)之下
 		Bitmap b = Menu_Help.heor_HP[2];
 		float x = MyGameCanvas.SCREEN_WIDTH - b.getWidth() - Utils.PE10;
-		rShop.set(x, Utils.PE10, x + b.getWidth() / 2f, Utils.PE10 + b.getHeight());
+		float y = 50 * context.getResources().getDisplayMetrics().density + Utils.PE10;
+		rShop.set(x, y, x + b.getWidth() / 2f, y + b.getHeight());
 		rPause.set(rShop.right, rShop.top, x + b.getWidth(), rShop.bottom);
 		b = Menu_Help.hero_AtkWeap[8];
 		rWeap.set(Utils.getContentW800(HUDX), Utils.getContentH480(WEAPY), Utils.getContentW800(HUDX + b.getWidth()),

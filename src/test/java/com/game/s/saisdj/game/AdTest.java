@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.ad.AdHost;
 import com.ad.libad.AdmobAdNetWork;
-import com.ad.libad.AdvBanner;
 import com.ad.myad.Configure;
 import com.ad.myad.EngineSDK;
 import com.ad.myad.ListApp2DActivity;
@@ -27,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class AdTest {
 
 	private static int banner() {
-		return AdHost.find(GameHost.activity.getWindow().getDecorView(), AdvBanner.class).get(0).getChildAt(0).getVisibility();
+		return GameHost.banner().getVisibility();
 	}
 
 	/** The menu shows the banner, the level select hides it; rate opens the store, more games the promoted list;

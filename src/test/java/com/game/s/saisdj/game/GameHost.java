@@ -3,7 +3,10 @@ package com.game.s.saisdj.game;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
+import android.view.View;
+
+import com.ad.AdHost;
+import com.ad.libad.AdvBanner;
 
 import com.belbezo.shougame.action.Imp.Map;
 import com.belbezo.shougame.gamesave.HeroData;
@@ -35,12 +38,16 @@ public class GameHost {
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
-	/** One touch event (a finger put down, moved or lifted) at screen pixels x,y. */
+	/** One touch event (a finger put down, moved or lifted) at screen pixels x,y, through the window as a device delivers it. */
 	public static void touch(int action, float x, float y) {
 		long t = SystemClock.uptimeMillis();
-		ViewGroup content = activity.findViewById(android.R.id.content);
-		content.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+		activity.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
 		idle();
+	}
+
+	/** The banner view that the ad library put over the game. */
+	public static View banner() {
+		return AdHost.find(activity.getWindow().getDecorView(), AdvBanner.class).get(0).getChildAt(0);
 	}
 
 	public static void back() {

@@ -33,7 +33,7 @@ public class InfiniteShopTest {
 		assertTrue(GameHost.waitFor(() -> MyGameCanvas.gameState == GameState.GS_PLAY, 20000));
 		assertTrue(Map.isInfinite);
 		GameHost.waitMs(500);
-		GameHost.tap(790, 40);
+		GameHost.tap(790, 90);
 		assertTrue(GameHost.waitFor(() -> ShopBuy.isOk, 10000));
 		GameHost.tap(183, 372);
 		GameHost.tap(414, 364);

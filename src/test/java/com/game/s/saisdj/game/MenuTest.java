@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.belbezo.shougame.gamestate.MenuOn;
 import com.belbezo.shougame.gamestate.XuanGuan;
 import com.belbezo.shougame.tools.PoolActivity;
@@ -15,17 +17,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
-	/** The main menu's buttons (sound, language, About, Exit panel) and the back key on each screen, from the menu into play. */
+	/** The main menu's buttons (sound, language, About, Exit panel) with the banner shown and the back key on each screen, from the menu into play. */
 	@Test
 	public void menuButtonsAndBackKey() {
 		GameHost.start();
 		GameHost.toMenu();
 		MenuOn menu = MyGameCanvas.menuOn;
+		assertEquals(View.VISIBLE, GameHost.banner().getVisibility()); // the banner is up: the buttons under the top edge still take taps
 		GameHost.tap(218, 42);
 		assertFalse(PoolActivity.music.isPlaying());
 		GameHost.tap(218, 42);
 		assertTrue(PoolActivity.music.isPlaying());
-		GameHost.tap(80, 30);
+		GameHost.tap(40, 30);
 		assertTrue(GameViewActivity.isCH);
 		GameHost.tap(80, 90);
 		assertFalse(GameViewActivity.isCH);
