@@ -1,8 +1,8 @@
 package com.belbezo.shougame.expand;
 
 import android.app.Activity;
-import android.view.Gravity;
 
+import com.ad.libad.AdvBanner;
 import com.ad.libad.GameSDKADV;
 import com.ad.libad.TypeAttachBanner;
 import com.game.s.saisdj.game.GameViewActivity;
@@ -29,7 +29,7 @@ public class ExpandActivity {
 			public String getChartBoostAppId() { return null; }
 			public MobileCore.AD_UNITS getAdUnitsMobileCore() { return null; }
 			public AdSize getAdSizeAdmob() { return null; }
-			public int getGravity() { return Gravity.TOP | Gravity.RIGHT; } // 游戏的横幅都在右上角(POS_RIGHT_TOP)
+			public int getGravity() { return AdvBanner.GRAVITY_TOP_RIGHT; } // 游戏的横幅都在右上角(POS_RIGHT_TOP)
 			public TypeAttachBanner getTypeAttachBanner() { return null; }
 		});
 		gameSDKADV.startEngineSDK(2000);

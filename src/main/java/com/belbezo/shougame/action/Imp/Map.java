@@ -157,7 +157,7 @@ public class Map {
 		// HUD按钮区域 商店与暂停在同一张图上 左商店右暂停 放在右上角横幅广告(高50dp)之下
 		Bitmap b = Menu_Help.heor_HP[2];
 		float x = MyGameCanvas.SCREEN_WIDTH - b.getWidth() - Utils.PE10;
-		float y = 50 * context.getResources().getDisplayMetrics().density + Utils.PE10;
+		float y = com.ad.myad.Utils.dpToPx(context, 50) + Utils.PE10;
 		rShop.set(x, y, x + b.getWidth() / 2f, y + b.getHeight());
 		rPause.set(rShop.right, rShop.top, x + b.getWidth(), rShop.bottom);
 		b = Menu_Help.hero_AtkWeap[8];

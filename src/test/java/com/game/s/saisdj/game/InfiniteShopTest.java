@@ -28,9 +28,7 @@ public class InfiniteShopTest {
 		GameHost.start();
 		ChengJiu.jiesuo[14] = true; // 早先通关第15关得到的成就
 		GameHost.toMenu();
-		GameHost.toSelect();
-		GameHost.tap(426, 304);
-		assertTrue(GameHost.waitFor(() -> MyGameCanvas.gameState == GameState.GS_PLAY, 20000));
+		GameHost.toLevel(426, 304);
 		assertTrue(Map.isInfinite);
 		GameHost.waitMs(500);
 		GameHost.tap(790, 90);
