@@ -184,6 +184,7 @@ public class BitmapsSprite {
 				bitmapCount = bitmap[bitIndex];
 				bitIndex++;
 			} else {
+				bitmapCount = bitmap[bitIndex];
 				bitIndex = 0;
 			}
 		}
@@ -355,6 +356,7 @@ public class BitmapsSprite {
 				this.img = spBit;
 				delay_key = true;
 				setFrame( -1);
+				bitIndex = 0;
 
 				if (frame == null) {
 					this.bitmap = new int[img.length];

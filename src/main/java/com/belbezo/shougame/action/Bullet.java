@@ -32,6 +32,13 @@ public class Bullet {
 	private static final int bullet_Sp = 30;
 	private BitmapsSprite mapS;
 
+	public Bullet(Bitmap bit, BitmapsSprite mapS) {
+		this.bit = bit;
+		this.mapS = mapS;
+		b_w = bit.getWidth();
+		b_h = bit.getHeight();
+	}
+
 	public void deal() {
 		dealBulletBom();
 	}
@@ -39,7 +46,7 @@ public class Bullet {
 	public void dealBulletBom() {
 		if (isBom) {
 			mapS.NextFrame();
-			if (mapS.isLastFrame(null)) {
+			if (mapS.isLastFrame(mapS.getImage())) {
 				isBom = false;
 				mapS.setFrame(-1);
 				System.out.println("---------------ending--------");

@@ -18,8 +18,12 @@ public class PropB {
 	public RectF hit = new RectF();
 	private RectF r_Atk = new RectF();
 
+	public PropB(BitmapsSprite sSprite) {
+		this.sSprite = sSprite;
+	}
+
 	public boolean Atk(RectF mapRF, int oritation,boolean isFatk) {
-		if (byAtkIndex < 4 && hit.intersect(mapRF)) {
+		if (byAtkIndex < 4 && Utils.isRect(hit, mapRF)) {
 			this.ori=oritation;
 			if(!isFatk){
 				byAtkIndex++;
@@ -104,7 +108,7 @@ public class PropB {
 		atk_T=Utils.getContentH(87);
 		atk_R=Utils.getContentW(222);
 		atk_B=Utils.getContentH(204);
-		r_Atk.set(atk_L, atk_T, atk_R, atk_B);
+		r_Atk.set(atk_L+bar_x, atk_T+bar_y, atk_R+bar_x, atk_B+bar_y);
 	}
 
 	public boolean isBom() {
@@ -129,6 +133,7 @@ public class PropB {
 
 	public void moveC() {
 		{
+			count++;
 			if (count == 15) {
 				if (isFly_Y)
 					sp_y = sp_Y;

@@ -164,7 +164,7 @@ public class Prop {
 						aphla = 190;
 					}
 
-					aphla -= 3;
+					aphla = Math.max(aphla - 3, 0);
 
 				} else {
 

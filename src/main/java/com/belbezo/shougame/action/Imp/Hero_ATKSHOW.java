@@ -45,6 +45,7 @@ public class Hero_ATKSHOW{
 			this.show_x = (int) show_x - (int) centre_x;
 			this.show_y = (int) show_y - (int) centre_y;
 			bSprite.setPositionS(this.show_x, this.show_y);
+			this.ori = ori;
 		} else {
 			this.show_x = (int) show_x - (int) centre_x;
 			this.show_y = (int) show_y - (int) centre_y;

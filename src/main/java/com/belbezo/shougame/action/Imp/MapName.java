@@ -16,6 +16,7 @@ public class MapName {
 	private static int count = 0;//透明度变化
 	private final static Paint paint = new Paint();
 	private final static Matrix matrix = new Matrix();
+	private final static Matrix matrix2 = new Matrix();//体力图标的位置
 	private static  float X1 = Utils.PE10 + Utils.PE40 * 3;//体力减少图标左边距
 	private static Bitmap bit2;//体力以下的闪烁图标
 	private static int countHp;//图标显示间隔
@@ -59,10 +60,10 @@ public class MapName {
 	}
 	
 	public final static void drawHpLow(Canvas canvas, float heroX, float heroY) {
-		matrix.set(Utils.m);
-		matrix.postTranslate(X1 + heroX, heroY);
+		matrix2.set(Utils.m);
+		matrix2.postTranslate(X1 + heroX, heroY);
 		if (countHp%10 <= 6) {
-			canvas.drawBitmap(bit2, matrix, null);
+			canvas.drawBitmap(bit2, matrix2, null);
 		}
 	}
 	

@@ -425,6 +425,8 @@ public class NpcARPG extends ARPG {
 	}
 
 	private void addSound() {
+		if (soundPool != null)
+			soundPool.release();
 		soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 		if (name == 1) {
 			soundPool.load(MyGameCanvas.context, R.raw.npc_nv_aida, 0);
@@ -1762,7 +1764,7 @@ public class NpcARPG extends ARPG {
 		}
 
 		// 普通判断的移动
-		if (isEnforceMove && isOnMove) {
+		if (isEnforceMove || isOnMove) {
 
 		} else {
 			if ((getX() - hero_x) > MyGameCanvas.SCREEN_WIDTH / 3 || // 距离过远 或主人公太近

@@ -37,7 +37,7 @@ public class ShopBuy {
     /**
      * 商店是否已加载完成
      */
-    public static boolean isOk = false;
+    public static volatile boolean isOk = false;
 
     private static boolean isOnLoading;
 
@@ -153,7 +153,6 @@ public class ShopBuy {
 
     public static void dialog(boolean isWeap) {
         isOk = false;
-        loadingBit();
         mypDialog = new ProgressDialog(MyGameCanvas.context);
         String loadingTitle = GameViewActivity.isCH ? "等待......." : "wait.......";
         String cancelText = GameViewActivity.isCH ? "取消" : "cancel";
@@ -167,6 +166,7 @@ public class ShopBuy {
         mypDialog.setIndeterminate(false);
         mypDialog.setCancelable(true);
         mypDialog.show();
+        loadingBit();
     }
 
     private static void loadingBit() {
