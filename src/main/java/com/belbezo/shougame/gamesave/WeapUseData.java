@@ -46,7 +46,9 @@ public class WeapUseData {
 		}
 		new Thread() {
 			public void run() {
-				getSharedWrite(context).edit().putString(gamedata, XuanGuan.wu.toString()).commit();
+				synchronized (WeapUseData.class) {
+					getSharedWrite(context).edit().putString(gamedata, XuanGuan.wu.toString()).commit();
+				}
 				if (XuanGuan.wu.isGetWarlord()) {
 					AchievePrompt.promptAchieve(3);
 				}

@@ -18,9 +18,9 @@ public class ChengJiu {
 	public static boolean[] jiesuo = new boolean[15];
 	private static int[] tishi1 = new int[15];
 	private static PointFs point;
-	public static boolean isRelease = true;
+	public static volatile boolean isRelease = true;
 	
-	public static boolean isOk = false;
+	public static volatile boolean isOk = false;
 	public static byte ODDS = 30;
 	public static byte NPCODDS = 25;
 	public static byte ELITEODDS = 05;

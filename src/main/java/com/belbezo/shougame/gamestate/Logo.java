@@ -14,8 +14,8 @@ public class Logo {
 	public Logo(Context context, int data) {
 		this.data = data;
 		objectInit(context);
-		logic();
 		logostate = INIT;
+		logic();
 	}
 
 	public void ImageInit(Context context) {

@@ -134,7 +134,7 @@ public class MenuOn {
 					if (Menu_Help.count >= 500) {
 						MenuPlan = PASS;
 						PoolActivity.playPool(0);
-						Utils.bitmapRecycle(menuBitmap);
+						Utils.bitmapRecycle(menuBitmap, menuBitmap2);
 						Utils.bitmapRecycle(guanyuBitmap);
 						Utils.bitmapRecycle(guanyuBitmap2);
 						 menuBitmap = null;
@@ -151,9 +151,9 @@ public class MenuOn {
 					isDrawCancle = true;
 					PoolActivity.playPool(0);
 					AdunionIns.GetInstance(MyGameCanvas.context).CloseBannerAd();
-				} else if (R_mg.contains(px, py)) {
+				} else if (R_mg.contains(x, y)) {
 					MyGameCanvas.gv.mg();
-				} else if (R_po.contains(px, py)) {
+				} else if (R_po.contains(x, y)) {
 					MyGameCanvas.gv.poi();
 				}
 				break;

@@ -22,7 +22,7 @@ public class PianTou {
 	Bitmap[] piantouBitmap = new Bitmap[8];
 	public static ProgressDialog mypDialog;
 	float width;
-	public int ID = -1;
+	public volatile int ID = -1;
 	Bitmap tiaoguoBitmap,tiaoguoBitmap2;
 	private float skip;
 	int tiaoguoOffsetY;

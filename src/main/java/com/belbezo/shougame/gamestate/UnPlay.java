@@ -381,7 +381,7 @@ public class UnPlay {
 					m.set(Utils.m1);
 					m.postRotate(spR, p.y3, p.y3);
 					m.postScale(sp, sp, p.y3, p.y3);
-					m.postTranslate(p.x6, p.x6);
+					m.postTranslate(p.x6, p.y6);
 				}
 			}
 

@@ -69,7 +69,7 @@ public class MyGameCanvas extends SurfaceView implements SurfaceHolder.Callback,
 		if (mn != null) {
 			mn.resycle();
 		}
-		if (context.isFinishing()) {
+		if (!context.isFinishing()) {
 			context.finish();
 		}
 		context = null;

@@ -53,7 +53,7 @@ public class SnakeView {
     // 运行键与攻击键的区域
     private RectF[] rAtk, rhelp, rhelp1;
     // 攻击键是否按下，移动键是否松开
-    private boolean isRight, isvirtualBit;
+    private boolean isRight, isvirtualBit = true;
     // 虚拟建盘宽高
     int virh;
     float virw;
