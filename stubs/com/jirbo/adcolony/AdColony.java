@@ -12,6 +12,7 @@ public class AdColony {
 	public static void addAdAvailabilityListener(final AdColonyAdAvailabilityListener listener) {
 		new Handler(Looper.getMainLooper()).post(() -> listener.onAdColonyAdAvailabilityChange(true, zone));
 	}
+	public static void removeAdAvailabilityListener(AdColonyAdAvailabilityListener listener) {}
 	public static void pause() {}
 	public static void resume(Activity activity) {}
 }

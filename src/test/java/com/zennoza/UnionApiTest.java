@@ -27,10 +27,12 @@ import com.zennoza.unions.ads.JoyAdChartboost;
 import com.zennoza.unions.ads.JoyAdPlayhaven;
 import com.zennoza.unions.bannerads.JoyBannerAdAdmob;
 import com.zennoza.unions.bannerads.JoyBannerAdInmobi;
+import com.zennoza.unions.util.PropertyUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.runner.RunWith;
@@ -106,5 +108,56 @@ public class UnionApiTest {
 		assertEquals(View.VISIBLE, inmobiView.getVisibility());
 		admob.closeBannerAd();
 		assertFalse(banners.isShown());
+	}
+
+	/** Once the adapters are released, the AdMob adapter no longer holds the destroyed activity: the next one gets its own. */
+	@org.junit.Test
+	public void releasedAdmobAdapterLetsGoOfItsActivity() throws Exception {
+		Activity first = Robolectric.buildActivity(Activity.class).setup().get();
+		JoyAdAdapter.initConfig(first);
+		JoyAdAdmob.getInstance(first).initAd();
+		JoyAdAdapter.releaseAd();
+		Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+		assertSame(second, AdHost.field(JoyAdAdmob.getInstance(second), "activity"));
+	}
+
+	/** Closing a banner not yet shown does nothing; showing a banner twice leaves one of it. */
+	@org.junit.Test
+	public void bannersShownTwiceStaySingle() {
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		JoyBannerAdAdmob admob = new JoyBannerAdAdmob();
+		admob.initBannerAd(host, JoyBannerAdPosition.POS_MID_BOTTOM, "banner");
+		JoyBannerAdInmobi inmobi = new JoyBannerAdInmobi();
+		inmobi.initBannerAd(host, JoyBannerAdPosition.POS_RIGHT_TOP, "banner");
+		admob.closeBannerAd();
+		inmobi.closeBannerAd();
+		for (int i = 0; i < 2; i++) {
+			admob.showBannerAd();
+			inmobi.showBannerAd();
+		}
+		ShadowLooper.idleMainLooper();
+		View decor = host.getWindow().getDecorView();
+		assertEquals(1, AdHost.find(decor, AdView.class).size());
+		assertEquals(1, AdHost.find(decor, IMBanner.class).size());
+	}
+
+	/** Without InMobi's app id in the settings the banner's init fails, and showing it adds no banner. */
+	@org.junit.Test
+	public void inmobiBannerWithoutAppIdShowsNothing() throws Exception {
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		PropertyUtil.getProperty(host, "inmobi_appid", "");
+		java.lang.reflect.Field settings = PropertyUtil.class.getDeclaredField("mProperties");
+		settings.setAccessible(true);
+		Properties properties = (Properties) settings.get(null);
+		Object appId = properties.remove("inmobi_appid");
+		try {
+			JoyBannerAdInmobi inmobi = new JoyBannerAdInmobi();
+			inmobi.initBannerAd(host, JoyBannerAdPosition.POS_RIGHT_TOP, "banner");
+			inmobi.showBannerAd();
+			ShadowLooper.idleMainLooper();
+			assertTrue(AdHost.find(host.getWindow().getDecorView(), IMBanner.class).isEmpty());
+		} finally {
+			properties.put("inmobi_appid", appId);
+		}
 	}
 }

@@ -26,7 +26,7 @@ public class AdColonyNetWork implements AdColonyAdListener, AdColonyAdAvailabili
     }
 
     public void init(final long delay) {
-        handler.post(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -36,12 +36,13 @@ public class AdColonyNetWork implements AdColonyAdListener, AdColonyAdAvailabili
                             activity, "version:1.0,store:google",
                             appID, zoneID
                     );
+                    AdColony.removeAdAvailabilityListener(AdColonyNetWork.this);
                     AdColony.addAdAvailabilityListener(AdColonyNetWork.this);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-        });
+        }, delay);
 
     }
 
@@ -64,6 +65,7 @@ public class AdColonyNetWork implements AdColonyAdListener, AdColonyAdAvailabili
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null);
             }
+            AdColony.removeAdAvailabilityListener(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -96,6 +98,8 @@ public class AdColonyNetWork implements AdColonyAdListener, AdColonyAdAvailabili
         if (available) {
             isReady = true;
             Log.d("AdColony", "isReady..........");
+        } else {
+            isReady = false;
         }
     }
 }

@@ -314,6 +314,8 @@ public  abstract class AdvInteristitial implements AbsAdBase{
 			showInteristitilaMobileCore();
 		}else if(advType == AdvInteristitialType.TYPE_MYADV){
 			showInteristitialMyAdv();
+		}else if(advType == AdvInteristitialType.TYPE_STARTAPP){// 没有startapp网络, 换下一个
+			switchInteristitialadv();
 		}
 	
 	}

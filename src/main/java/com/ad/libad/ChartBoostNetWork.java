@@ -337,7 +337,7 @@ public class ChartBoostNetWork {
         try{
             if(isActive){
                 Chartboost.setDelegate(delegate);
-                if(countShow > COUNT_MAX_SHOW){
+                if(countShow >= COUNT_MAX_SHOW){
                     if(onChartBoostNetWorkListener != null){
                         onChartBoostNetWorkListener.onCountMaxShow();
                     }

@@ -154,7 +154,7 @@ public class MobileCoreAdNetWork implements OnReadyListener {
 	}
 	
 	public static void showInteristitilaMobileCore(Activity activity, AdListenerIntertistitialMobileCore adListenerIntertistitialMobileCore) {
-		if (countShow > COUNT_MAX_SHOW) {
+		if (countShow >= COUNT_MAX_SHOW) {
 			if (adListenerIntertistitialMobileCore != null) {
 				adListenerIntertistitialMobileCore.onCountMaxShow();
 			}

@@ -62,6 +62,9 @@ public class MyAdview extends FrameLayout {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		if (!isinited) {
+			initView();
+		}
 		if (EngineSDK.infAppCurrent != null) {
 			isDataExist = true;
 		}

@@ -115,7 +115,7 @@ public class MyInteristital extends Dialog {
     private void loadAd() {
         if (context != null && !((Activity) context).isFinishing()) {
             if (isInit) {
-                if (countShow > MAX_COUNT_SHOW) {
+                if (countShow >= MAX_COUNT_SHOW) {
                     if (adListenerMyInteristitial != null) {
                         adListenerMyInteristitial.onCountMaxShow();
                     }

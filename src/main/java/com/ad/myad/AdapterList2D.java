@@ -122,7 +122,7 @@ public class AdapterList2D extends BaseAdapter {
 					.getDrawableFromAsset(context, EngineSDK.directCurrent
 							+ "line.png"));
 			imageView.setPadding(padding, padding, padding, padding);
-			viewContentRoot.addView(imageViewLine);
+			viewContentRoot.addView(imageViewLine, paramsImageViewLine);
 			
 			
 			holderView.imageView = imageView;

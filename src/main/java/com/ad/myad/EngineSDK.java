@@ -250,7 +250,7 @@ public class EngineSDK {
 	public void showDialogExitDefault() {
 		try {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-			builder.setMessage("Exit Application");
+			builder.setTitle("Exit Application");
 			builder.setMessage("Are you exit ?");
 			builder.setNegativeButton(android.R.string.no,
 					new DialogInterface.OnClickListener() {
@@ -776,7 +776,7 @@ public class EngineSDK {
 				Random random = new Random();
 				if ((MyInteritialAdvData.isShowExit(context) && MyInteritialAdvData
 						.isShowStart(context))) {
-					if (infAppCurrent.promote == null) {
+					if (infAppCurrent == null || infAppCurrent.promote == null) {
 						for (int i = 0; i < 5; i++) {
 							int positonpromote = random.nextInt(sizeCurrent);
 							InfApp infAppPromote = listInfApps

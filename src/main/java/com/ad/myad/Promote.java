@@ -79,9 +79,9 @@ public class Promote {
 			public void run() {
 				isShow = Promote.isShow(context);
 				if (isShow) {
+					final SharedPreferences preferences = context.getSharedPreferences(PROMOTE, Context.MODE_PRIVATE);
+					getPromote(preferences);
 					if (!context.isFinishing() && !Utils.isAppExist(context, pkg)) {
-						final SharedPreferences preferences = context.getSharedPreferences(PROMOTE, Context.MODE_PRIVATE);
-						getPromote(preferences);
 						if (TYPE_DIALOG.equalsIgnoreCase(type)) {
 							showDialogPromote();
 						}

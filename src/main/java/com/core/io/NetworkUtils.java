@@ -3,9 +3,11 @@ package com.core.io;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStreamWriter;
+import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
@@ -70,7 +72,18 @@ public class NetworkUtils {
 
 	public static String postDataToServer(String pathServer,
 			List<NameValuePair> listNameValuePairs) {
-		String data = listNameValuePairs.toString();
-		return postDataToServer(pathServer, data);
+		StringBuilder data = new StringBuilder();
+		try {
+			for (NameValuePair pair : listNameValuePairs) {
+				if (data.length() > 0) {
+					data.append('&');
+				}
+				data.append(URLEncoder.encode(pair.getName(), "UTF-8")).append('=')
+						.append(URLEncoder.encode(pair.getValue(), "UTF-8"));
+			}
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		return postDataToServer(pathServer, data.toString());
 	}
 }

@@ -111,6 +111,9 @@ public class Promotion {
 			mIcon.setOnTouchListener(touchListener);
 			mIcon.setOnClickListener(clickListener);
 		}
+		if (mIcon.getParent() != null) {
+			manager.removeView(mIcon);
+		}
 		manager = mActivityRef.get().getWindowManager();
 		Log.i(TAG, "manager:" + manager.toString());
 		mIconParams = new WindowManager.LayoutParams();
@@ -181,6 +184,9 @@ public class Promotion {
 	};
 
 	public void destroy() {
+		if (mIcon != null && mIcon.getParent() != null) {
+			manager.removeView(mIcon);
+		}
 		Log.i(TAG, "Destroy Complete");
 	}
 }

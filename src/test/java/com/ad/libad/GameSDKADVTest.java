@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -117,6 +120,19 @@ public class GameSDKADVTest {
 		}
 	}
 
+	/** The house banner built while offline fills in when it loads once the network is back. */
+	@org.junit.Test
+	public void houseBannerBuiltOfflineShowsOnceOnline() throws Exception {
+		AdHost.storeMore(host);
+		ConnectivityManager connectivity = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		MyAdview banner = new MyAdview(host);
+		shadowOf(connectivity).setActiveNetworkInfo(network);
+		banner.loadAd();
+		AdHost.await(() -> AdHost.find(banner, TextView.class).stream().anyMatch(t -> t.getText().toString().matches("Ninja Run|Dragon Fight")));
+	}
+
 	/** At start the configured interstitial shows only with a stored promo image or once the app is 6 h old; the house one hides after 7 s;
 	 * on demand the configured one shows. */
 	@org.junit.Test
@@ -166,6 +182,15 @@ public class GameSDKADVTest {
 		new GameSDKADV(host, AdHost.ids()).startEngineSDK(0);
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	/** The start-app type has no network of its own: the next network in turn shows. */
+	@org.junit.Test
+	public void startAppTypeFallsToTheNextNetwork() {
+		Configure.saveTypeInteristial(host, "1");
+		Configure.saveIdAdmobInteristial(host, "admob-interstitial");
+		new GameSDKADV(host, AdHost.ids()).showInteristitial(0);
+		AdHost.await(() -> AdmobAdNetWork.countInterstitialAd == 1);
 	}
 
 	private static String counts() {

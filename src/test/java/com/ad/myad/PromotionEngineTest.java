@@ -16,12 +16,16 @@ import android.widget.TextView;
 
 import com.ad.AdHost;
 import com.ad.libad.GameSDKADV;
+import com.core.io.NetworkUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,6 +103,20 @@ public class PromotionEngineTest {
 		alarms.cancel(alarm.operation);
 		host.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		AdHost.await(() -> !shadowOf(alarms).getScheduledAlarms().isEmpty());
+	}
+
+	/** A list of names and values is posted as a form body, each name and value URL-encoded. */
+	@org.junit.Test
+	public void namesAndValuesArePostedAsAForm() {
+		final String[] body = new String[1];
+		server.createContext("/form", exchange -> {
+			body[0] = new String(exchange.getRequestBody().readAllBytes(), "UTF-8");
+			exchange.sendResponseHeaders(200, -1);
+			exchange.close();
+		});
+		NetworkUtils.postDataToServer("http://127.0.0.1:8765/form",
+				Arrays.<NameValuePair>asList(new BasicNameValuePair("name", "Ninja Run"), new BasicNameValuePair("pkg", "a&b=c")));
+		assertEquals("name=Ninja+Run&pkg=a%26b%3Dc", body[0]);
 	}
 
 	/** With the server unreachable, the stored settings and apps stay as they were. */

@@ -38,6 +38,8 @@ public class JoyAdAdmob extends JoyAdAdapter {
 
 	@Override
 	public void destoryAd() {
+		activity = null;
+		mInstance = null;
 		Log.i(TAG, "destroy complete");
 	}
 

@@ -66,7 +66,8 @@ public class JoyAdPlayhaven extends JoyAdAdapter {
 
     @Override
     public void destoryAd() {
-
+        activity = null;
+        mInstance = null;
     }
 
     @Override
@@ -86,6 +87,9 @@ public class JoyAdPlayhaven extends JoyAdAdapter {
             mToken = adCfg.appToken;
             mSecret = adCfg.appSecret;
             mPlaceMent = adCfg.placement;
+            if (mPlaceMent != null && !mPlaceMent.equals("")) {
+                mAllPlace = mPlaceMent;
+            }
         }
         if (mToken != null && !mToken.equals("") && mSecret != null && !mSecret.equals("")) {
             try {

@@ -27,6 +27,7 @@ public class JoyBannerAdAdmob extends JoyBannerAdAdapter{
     private JoyBannerAdPosition mPosition;
     private Context mAppContext;
     private String mAppId;
+    private boolean mInited;
 
     private int getGravity(){
         int gravity = Gravity.TOP|Gravity.LEFT;
@@ -55,7 +56,17 @@ public class JoyBannerAdAdmob extends JoyBannerAdAdapter{
 
     @Override
     public void closeBannerAd() {
-        frameLayout.setVisibility(View.GONE);
+        final Activity activity = mActivityReference.get();
+        if (activity != null) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (frameLayout != null) {
+                        frameLayout.setVisibility(View.GONE);
+                    }
+                }
+            });
+        }
     }
 
     @Override
@@ -67,6 +78,7 @@ public class JoyBannerAdAdmob extends JoyBannerAdAdapter{
     public void initBannerAd(Activity activity, JoyBannerAdPosition pos, String type) {
         Log.e(TAG, "initBannerAd111");
         mPosition = pos;
+        mInited = false;
         mActivityReference = new WeakReference<Activity>(activity);
         mAppContext = activity.getApplicationContext();
         mAppId = PropertyUtil.getProperty(mAppContext, "admob_id", "");
@@ -82,6 +94,7 @@ public class JoyBannerAdAdmob extends JoyBannerAdAdapter{
             return;
         }
 
+        mInited = true;
         Log.i(TAG, "Init success");
     }
 
@@ -96,6 +109,9 @@ public class JoyBannerAdAdmob extends JoyBannerAdAdapter{
                     try {
                         frameLayout.setVisibility(View.GONE);
                         frameLayout.removeAllViews();
+                        if (mAdView != null) {
+                            mAdView.destroy();
+                        }
                         Log.i(TAG, "Close banner complete");
                     } catch (Exception e) {
                     }
@@ -108,6 +124,9 @@ public class JoyBannerAdAdmob extends JoyBannerAdAdapter{
     @Override
     public void showBannerAd() {
         Log.i(TAG, "showBannerAd()");
+        if (!mInited) {
+            return;
+        }
         final Activity activity = mActivityReference.get();
 
         if (activity != null) {
@@ -120,6 +139,10 @@ public class JoyBannerAdAdmob extends JoyBannerAdAdapter{
                         frameLayout.setId(4096);
                         frameLayout.setBackgroundColor(Color.TRANSPARENT);
                         activity.addContentView(frameLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT));
+                    }
+                    if (mAdView != null) {
+                        frameLayout.removeView(mAdView);
+                        mAdView.destroy();
                     }
                     mAdView = new AdView(activity);
                     mAdView.setAdSize(AdSize.BANNER);

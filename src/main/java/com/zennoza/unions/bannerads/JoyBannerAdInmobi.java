@@ -27,6 +27,7 @@ public class JoyBannerAdInmobi extends JoyBannerAdAdapter{
     private FrameLayout.LayoutParams bannerLayoutParams;
     private Context mAppContext;
     private String mAppId;
+    private boolean mInited;
 
     private IMBanner getAdView(Activity activity) {
         float density = activity.getResources().getDisplayMetrics().density;
@@ -105,7 +106,17 @@ public class JoyBannerAdInmobi extends JoyBannerAdAdapter{
 
     @Override
     public void closeBannerAd() {
-        frameLayout.setVisibility(View.GONE);
+        final Activity activity = mActivityReference.get();
+        if (activity != null) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (frameLayout != null) {
+                        frameLayout.setVisibility(View.GONE);
+                    }
+                }
+            });
+        }
     }
 
     @Override
@@ -116,6 +127,7 @@ public class JoyBannerAdInmobi extends JoyBannerAdAdapter{
     @Override
     public void initBannerAd(Activity activity, JoyBannerAdPosition pos, String type) {
         mPosition = pos;
+        mInited = false;
         mActivityReference = new WeakReference<Activity>(activity);
         mAppContext = activity.getApplicationContext();
         mAppId = PropertyUtil.getProperty(mAppContext, "inmobi_appid", "");
@@ -131,6 +143,7 @@ public class JoyBannerAdInmobi extends JoyBannerAdAdapter{
             return;
         }
 
+        mInited = true;
         Log.i(TAG, "Init success");
     }
 
@@ -156,6 +169,9 @@ public class JoyBannerAdInmobi extends JoyBannerAdAdapter{
 
     @Override
     public void showBannerAd() {
+        if (!mInited) {
+            return;
+        }
         final Activity activity = mActivityReference.get();
 
         if (activity != null) {
@@ -170,6 +186,7 @@ public class JoyBannerAdInmobi extends JoyBannerAdAdapter{
                             activity.addContentView(frameLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT));
                         }
 
+                        frameLayout.removeView(frameLayout.findViewById(4097));
                         IMBanner bannerAd = getAdView(activity);
                         float density = mAppContext.getResources().getDisplayMetrics().density;
                         bannerLayoutParams = new FrameLayout.LayoutParams(

@@ -19,6 +19,8 @@ public class JoyAdRation {
 	}
 
 	public void addAd(String platform, int ratio) {
+		if (mAds.containsKey(platform))
+			mTotal -= mAds.get(platform);
 		mAds.put(platform, ratio);
 		mTotal += ratio;
 	}
