@@ -42,13 +42,13 @@ public class Hero_ATKSHOW{
 		bom_y = 0;
 		if (this.show_x > 0 || this.show_y > 0) {
 			bSprite.setFrame(-1);
-			this.show_x = (int) show_x - (int) centre_x;
-			this.show_y = (int) show_y - (int) centre_y;
+			this.show_x = (int) show_x - centre_x;
+			this.show_y = (int) show_y - centre_y;
 			bSprite.setPositionS(this.show_x, this.show_y);
 			this.ori = ori;
 		} else {
-			this.show_x = (int) show_x - (int) centre_x;
-			this.show_y = (int) show_y - (int) centre_y;
+			this.show_x = (int) show_x - centre_x;
+			this.show_y = (int) show_y - centre_y;
 			bSprite.setPositionS(this.show_x, this.show_y);
 			this.ori = ori;
 		}

@@ -3304,7 +3304,7 @@ public class NpcARPG extends ARPG {
 				if (!isDown) {
 					hit_Action(false);
 				} else {
-					System.out.println("dddddddddddddddddd" + (int) name);
+					System.out.println("dddddddddddddddddd" + name);
 					hit_Action(isFly);
 				}
 				this.isDizzy = Dizzy;
