@@ -94,7 +94,7 @@ public final class HeroARPG extends ARPG implements Hero_Help {
 		spMain.setPosition(0, super.map_Hit);
 		screen_Centre = Utils.getContentW800(400) - centre_Point;
 		magicShow = new MagicShow();
-		weaponIndex = 8;
+		weaponIndex = EMPTY_HAND;
 		shadInit();
 		SPInit();
 	}
