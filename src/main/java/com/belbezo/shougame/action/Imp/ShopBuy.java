@@ -284,15 +284,15 @@ public class ShopBuy {
         }
     }
 
-    private static final void drawUseCount_(Canvas canvas, float x, float y, int money) {
-        int[] temp = Utils.getPoints(money);
+    private static final void drawUseCount_(Canvas canvas, float x, float y, int count) {
+        int[] temp = Utils.getPoints(count);
         for (int o = temp.length - 1; o >= 0; o--) {
             Utils.Brush(canvas, null, x - ((o * weapTemp.x)), y, weapTemp.x, weapTemp.y, 0, temp[o], bitBuy[17], 0);
         }
     }
 
-    private static final void drawUseCount(Canvas canvas, float x, float y, int money) {
-        int[] temp = Utils.getPoints(money);
+    private static final void drawUseCount(Canvas canvas, float x, float y, int count) {
+        int[] temp = Utils.getPoints(count);
         int length = temp.length - 1;
         for (int o = length; o >= 0; o--) {
             Utils.Brush(canvas, null, x + ((length - o) * weapTemp.x), y, weapTemp.x, weapTemp.y, 0, temp[o], bitBuy[17], 0);
