@@ -2807,13 +2807,13 @@ public class NpcARPG extends ARPG {
 	}
 
 	public void fly_Effect(float x, float y) { // 浮空位移
-		float param = 6.0f;
+		float scale = 6.0f;
 		switch (Direction) {
 		case 2:
-			spMain.move(x * param, 4.0f * y);
+			spMain.move(x * scale, 4.0f * y);
 			break;
 		case 3:
-			spMain.move(-x * param, 4.0f * y);
+			spMain.move(-x * scale, 4.0f * y);
 			break;
 		}
 	}
@@ -2844,10 +2844,10 @@ public class NpcARPG extends ARPG {
 
 	public void gradeInit(int Hp, int atk, int def) { // 初始化
 		if (isElite) {
-			float param = Utils.getRandom(20 + Map.ONPASS, 35 + 2
+			float scale = Utils.getRandom(20 + Map.ONPASS, 35 + 2
 					* Map.ONPASS) / 10.0f;
-			grade.setHeroGrade((int) (Hp * param), (int) (Hp * param),
-					(int) (atk * param), (int) (def * param));
+			grade.setHeroGrade((int) (Hp * scale), (int) (Hp * scale),
+					(int) (atk * scale), (int) (def * scale));
 		} else
 			grade.setHeroGrade(Hp, Hp, atk, def);
 		isPlayDie = false;
@@ -2856,14 +2856,14 @@ public class NpcARPG extends ARPG {
 	public void gradeInit(int Hp, int atk, int def, float speed) { // 初始化
 		if (isElite) {
 			if (Map.isInfinite) {
-				float param = Utils.getRandom(25, 80) / 10.0f;
+				float scale = Utils.getRandom(25, 80) / 10.0f;
 				float speedAtk = Utils.getRandom(25, 65) / 10.0f;
-				grade.setHeroGrade((int) (Hp * param), (int) (Hp * param),
+				grade.setHeroGrade((int) (Hp * scale), (int) (Hp * scale),
 						(int) (atk * speedAtk), (int) (def * speedAtk));
 			} else {
-				float param = Utils.getRandom(Map.ONPASS + 25, Map.ONPASS + 30) / 10.0f;
+				float scale = Utils.getRandom(Map.ONPASS + 25, Map.ONPASS + 30) / 10.0f;
 				float speedAtk = Utils.getRandom(Map.ONPASS + 15, Map.ONPASS + 20) / 10.0f;
-				grade.setHeroGrade((int) (Hp * param), (int) (Hp * param),
+				grade.setHeroGrade((int) (Hp * scale), (int) (Hp * scale),
 						(int) (atk * speedAtk), (int) (def * speedAtk));
 			}
 		} else
