@@ -295,7 +295,7 @@ public class Prop {
 		return 0;
 	}
 
-	public void hipMap(float sx, float sy) {
+	public void hitMap(float sx, float sy) {
 
 		if (!isPickUp) {
 

@@ -410,7 +410,7 @@ public class Map {
 		}
 		for (Prop[] ps : PropGather.listp) {
 			for (Prop p : ps) {
-				p.hipMap(x, y);
+				p.hitMap(x, y);
 			}
 		}
 		for (Boomerang b : Weapon.bm) {
