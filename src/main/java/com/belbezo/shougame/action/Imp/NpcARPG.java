@@ -2846,10 +2846,10 @@ public class NpcARPG extends ARPG {
 		if (isElite) {
 			float scale = Utils.getRandom(20 + Map.ONPASS, 35 + 2
 					* Map.ONPASS) / 10.0f;
-			grade.setHeroGrade((int) (Hp * scale), (int) (Hp * scale),
+			grade.setNpcGrade((int) (Hp * scale), (int) (Hp * scale),
 					(int) (atk * scale), (int) (def * scale));
 		} else
-			grade.setHeroGrade(Hp, Hp, atk, def);
+			grade.setNpcGrade(Hp, Hp, atk, def);
 		isPlayDie = false;
 	}
 
@@ -2858,16 +2858,16 @@ public class NpcARPG extends ARPG {
 			if (Map.isInfinite) {
 				float scale = Utils.getRandom(25, 80) / 10.0f;
 				float speedAtk = Utils.getRandom(25, 65) / 10.0f;
-				grade.setHeroGrade((int) (Hp * scale), (int) (Hp * scale),
+				grade.setNpcGrade((int) (Hp * scale), (int) (Hp * scale),
 						(int) (atk * speedAtk), (int) (def * speedAtk));
 			} else {
 				float scale = Utils.getRandom(Map.ONPASS + 25, Map.ONPASS + 30) / 10.0f;
 				float speedAtk = Utils.getRandom(Map.ONPASS + 15, Map.ONPASS + 20) / 10.0f;
-				grade.setHeroGrade((int) (Hp * scale), (int) (Hp * scale),
+				grade.setNpcGrade((int) (Hp * scale), (int) (Hp * scale),
 						(int) (atk * speedAtk), (int) (def * speedAtk));
 			}
 		} else
-			grade.setHeroGrade(Hp, Hp, atk, def);
+			grade.setNpcGrade(Hp, Hp, atk, def);
 		if (speed != 0) {
 			if (isElite)
 				setSpeed(Utils.getContentW800(2 + speed));
