@@ -596,15 +596,13 @@ public class NpcARPG extends ARPG {
 		if (isElite) {
 			if (isLight) {
 				if (aphla > 100) {
-					int Aphla = (int) (aphla -= 5);
-					peliet.setAlpha(Aphla);
+					peliet.setAlpha(aphla -= 5);
 				} else {
 					isLight = false;
 				}
 			} else {
 				if (aphla < 255) {
-					int Aphla = (int) (aphla += 5);
-					peliet.setAlpha(Aphla);
+					peliet.setAlpha(aphla += 5);
 				} else {
 					isLight = true;
 				}
