@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import java.util.TimerTask;
 
-class GameViewActivityClosure2 extends TimerTask {
+class StartActivityTask extends TimerTask {
     final GameViewActivity gameActivity;
     private final Intent intent;
 
-    GameViewActivityClosure2(GameViewActivity act, Intent in) {
+    StartActivityTask(GameViewActivity act, Intent in) {
         gameActivity = act;
 
         intent = in;
