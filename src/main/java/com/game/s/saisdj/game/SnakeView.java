@@ -104,7 +104,7 @@ public class SnakeView {
         boolean ischange = true;
         // 未暂停、未游泳、未死亡时才执行以下程序
         if (!MyGameCanvas.isPause && !HeroARPG.isSwim
-                && !((HeroARPG) arpg).isDie) {
+                && !arpg.isDie) {
             // 获取点击相对应的虚拟按钮
             float tx = event.getX(downAtk), ty = event.getY(downAtk);
 
@@ -153,7 +153,7 @@ public class SnakeView {
     // 还原主角的攻击状态，虚拟按钮状态
     public void AtkAction_(MotionEvent event) {
         if (!MyGameCanvas.isPause && !HeroARPG.isSwim
-                && !((HeroARPG) arpg).isDie) {
+                && !arpg.isDie) {
             if (isRight) {
                 arpg.setIsARPG_Acion((byte) -1);
                 arpg.setis_UndoAtkState(false);
@@ -173,12 +173,12 @@ public class SnakeView {
                 // 保存游戏时间
                 putGameTime();
 
-                if (arpg != null && !((HeroARPG) arpg).isDie) {
+                if (arpg != null && !arpg.isDie) {
                     arpg.hit();
                     arpg.actionEnding();
                 }
                 arpg.dealSmallAction();
-                if (ismove && !((HeroARPG) arpg).isDie) {
+                if (ismove && !arpg.isDie) {
                     arpg.deal();
                 }
                 map.deal();
@@ -433,7 +433,7 @@ public class SnakeView {
                     }
                     break;
             }
-            if (isOnpass || isOnFail || ((HeroARPG) arpg).isDie || isOnEnding) {
+            if (isOnpass || isOnFail || arpg.isDie || isOnEnding) {
                 return false;
             }
             if (ShopBuy.isOk) {
@@ -573,7 +573,7 @@ public class SnakeView {
 
         // 未暂停、未游泳、未死亡时才执行以下程序
         if (!MyGameCanvas.isPause && !HeroARPG.isSwim
-                && !((HeroARPG) arpg).isDie) {
+                && !arpg.isDie) {
             // 获取点击相对应的虚拟按钮
 
             float tx = event.getX(downCount), ty = event.getY(downCount);
@@ -616,7 +616,7 @@ public class SnakeView {
     public boolean runState_(MotionEvent event) {
         boolean t = true;
         if (!MyGameCanvas.isPause && !HeroARPG.isSwim
-                && !((HeroARPG) arpg).isDie) {
+                && !arpg.isDie) {
             if (virIndex != -1) {
                 virM.setScale(1.5f, 1.5f);
                 virIndex = -1;
