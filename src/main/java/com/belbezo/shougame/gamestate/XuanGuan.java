@@ -589,7 +589,7 @@ public class XuanGuan {
 		canvas.drawBitmap(bitmapPlan[11], Utils.m, null);
 		canvas.drawBitmap(bitmapPlan[13], plan_x, plan_y, null);
 		Utils.Brush(canvas, null, plan_x, plan_y,
-				(int) (plan_w * dataCount / DATA), plan_h, 0, 0,
+				plan_w * dataCount / DATA, plan_h, 0, 0,
 				bitmapPlan[12], count);
 		int[] ints = Utils.getPoints(dataCount / 5);
 		for (int i = 0; i < ints.length; i++) {
@@ -638,7 +638,7 @@ public class XuanGuan {
 			if (ShopBuy.isOk)
 				ShopBuy.listen(event);
 			else {
-				if (event.getAction() == 1) {
+				if (event.getAction() == MotionEvent.ACTION_UP) {
 					float as = event.getX();
 					float as2 = event.getY();
 					float as3 = as * 854 / MyGameCanvas.SCREEN_WIDTH;
