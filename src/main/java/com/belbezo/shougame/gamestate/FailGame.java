@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
+import com.game.s.saisdj.game.GameState;
 import com.game.s.saisdj.game.GameViewActivity;
 import com.game.s.saisdj.game.MyGameCanvas;
 import com.game.s.saisdj.game.R;
@@ -143,7 +144,7 @@ public class FailGame {
 			if (OnpassR.contains(x, y)) {
 				PoolActivity.playPool(0);
 				MenuOn.MenuPlan = 1;
-				MyGameCanvas.gameState = 3;
+				MyGameCanvas.gameState = GameState.GS_MAIN;
 				SnakeView.playState = 0;
 				SnakeView.isOnpass = false;
 				XuanGuan.nowLoad(Map.ONPASS);
@@ -153,7 +154,7 @@ public class FailGame {
 			} else if (PassAchieveR.contains(x, y)) {
 				PoolActivity.playPool(0);
 				Map.npcCount = 20;
-				MyGameCanvas.gameState = 3;
+				MyGameCanvas.gameState = GameState.GS_MAIN;
 				MenuOn.MenuPlan = 1;
 				SnakeView.playState = 0;
 				SnakeView.isOnFail = false;
@@ -163,7 +164,7 @@ public class FailGame {
 			} else if (PassBackR.contains(x, y)) {
 				PoolActivity.playPool(0);
 				Map.npcCount = 20;
-				MyGameCanvas.gameState = 3;
+				MyGameCanvas.gameState = GameState.GS_MAIN;
 				MenuOn.MenuPlan = 0;
 				SnakeView.playState = 0;
 				SnakeView.isOnFail = false;

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
+import com.game.s.saisdj.game.GameState;
 import com.game.s.saisdj.game.GameViewActivity;
 import com.game.s.saisdj.game.MyGameCanvas;
 import com.game.s.saisdj.game.R;
@@ -214,7 +215,7 @@ public class InfiniteEnd {
 	public static void listener(float x, float y) {
 		if (passR.contains(x, y)) {
 			PoolActivity.playPool(0);
-			MyGameCanvas.gameState = 3;
+			MyGameCanvas.gameState = GameState.GS_MAIN;
 			MenuOn.MenuPlan = 1;
 			SnakeView.playState = 0;
 			SnakeView.isOnFail = false;
@@ -222,7 +223,7 @@ public class InfiniteEnd {
 			UnPlay.cleanInData();
 			cleanData();
 		} else if (backR.contains(x, y)) {
-			MyGameCanvas.gameState = 3;
+			MyGameCanvas.gameState = GameState.GS_MAIN;
 			SnakeView.playState = 0;
 			MyGameCanvas.ismove = true;
 			UnPlay.cleanInData();

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.zennoza.unions.JoyBannerAdPosition;
 import com.game.s.saisdj.game.AdunionIns;
+import com.game.s.saisdj.game.GameState;
 import com.game.s.saisdj.game.MyGameCanvas;
 import com.game.s.saisdj.game.SnakeView;
 import com.belbezo.shougame.action.Imp.Map;
@@ -102,7 +103,7 @@ public class Loading extends Npc_Help {
 						Map.TCOUNTMAX = (10 * 30) / MyGameCanvas.SLEEP_TIME;
 					}
 					if (count == 100) {
-						MyGameCanvas.gameState = 4;// 图像加载全部完毕
+						MyGameCanvas.gameState = GameState.GS_PLAY;// 图像加载全部完毕
 
 						AdunionIns.GetInstance(MyGameCanvas.context).ShowBannerAd(JoyBannerAdPosition.POS_RIGHT_TOP);
 						try {

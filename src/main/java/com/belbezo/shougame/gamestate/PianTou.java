@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 
 import com.zennoza.unions.JoyBannerAdPosition;
 import com.game.s.saisdj.game.AdunionIns;
+import com.game.s.saisdj.game.GameState;
 import com.game.s.saisdj.game.GameViewActivity;
 import com.game.s.saisdj.game.MyGameCanvas;
 import com.game.s.saisdj.game.R;
@@ -134,7 +135,7 @@ public class PianTou {
 			}
 			AdunionIns.GetInstance(MyGameCanvas.context).ShowBannerAd(JoyBannerAdPosition.POS_RIGHT_TOP);
 			AdunionIns.GetInstance(MyGameCanvas.context).ShowAds("gamestart");
-			MyGameCanvas.gameState = 3;
+			MyGameCanvas.gameState = GameState.GS_MAIN;
 			Utils.bitmapRecycle(piantouBitmap);
 			Utils.bitmapRecycle(tiaoguoBitmap);
 			Utils.bitmapRecycle(tiaoguoBitmap2);
@@ -413,7 +414,7 @@ public class PianTou {
 				}
 				AdunionIns.GetInstance(MyGameCanvas.context).ShowBannerAd(JoyBannerAdPosition.POS_RIGHT_TOP);
 				AdunionIns.GetInstance(MyGameCanvas.context).ShowAds("gamestart");
-				MyGameCanvas.gameState = 3;
+				MyGameCanvas.gameState = GameState.GS_MAIN;
 				Utils.bitmapRecycle(piantouBitmap);
 				Utils.bitmapRecycle(tiaoguoBitmap);
 				Utils.bitmapRecycle(tiaoguoBitmap2);

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 
 import com.zennoza.unions.JoyBannerAdPosition;
 import com.game.s.saisdj.game.AdunionIns;
+import com.game.s.saisdj.game.GameState;
 import com.game.s.saisdj.game.GameViewActivity;
 import com.game.s.saisdj.game.MyGameCanvas;
 import com.game.s.saisdj.game.R;
@@ -226,7 +227,7 @@ public class UnPlay {
 			byte nextKa = (byte) (Map.ONPASS + 1) ;
 			PoolActivity.playPool(0);
 			MenuOn.MenuPlan = 1;
-			MyGameCanvas.gameState = 3;
+			MyGameCanvas.gameState = GameState.GS_MAIN;
 			SnakeView.playState = 0;
 
 			SnakeView.isOnpass = false;
@@ -239,7 +240,7 @@ public class UnPlay {
 			ChengJiu.LoadingRes();
 		}else if(PassBackR.contains(x, y)){//返回主界面
 			PoolActivity.playPool(0);
-			MyGameCanvas.gameState = 3;
+			MyGameCanvas.gameState = GameState.GS_MAIN;
 
 			MenuOn.MenuPlan = 0;
 			SnakeView.playState =  0;
@@ -479,7 +480,7 @@ public class UnPlay {
 		}else if(achieveR.contains(x, y)){//重玩本关
 			PoolActivity.playPool(0);
 			MenuOn.MenuPlan =1;
-			MyGameCanvas.gameState =3;
+			MyGameCanvas.gameState =GameState.GS_MAIN;
 			SnakeView.playState = 0;
 
 			SnakeView.isOnpass = false;
@@ -501,7 +502,7 @@ public class UnPlay {
 		if(okR.contains(x, y)){
 			PoolActivity.playPool(0);
 			cleanInData();
-			MyGameCanvas.gameState =3;
+			MyGameCanvas.gameState =GameState.GS_MAIN;
 			SnakeView.playState = 0;
 			MyGameCanvas.ismove = true;
 		}else if(noR.contains(x, y)){

@@ -82,7 +82,7 @@ public class GameHost {
 
 	/** Skips the opening to the main menu. */
 	public static void toMenu() {
-		waitFor(() -> MyGameCanvas.gameState == 2, 10000);
+		waitFor(() -> MyGameCanvas.gameState == GameState.GS_LOGO, 10000);
 		waitMs(1000);
 		tap(850, 475);
 	}
