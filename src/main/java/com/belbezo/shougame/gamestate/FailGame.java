@@ -49,7 +49,7 @@ public class FailGame {
 					}
 					UnPlay.cleanInData();
 					isDrawXg = true;// 切换到绘图
-					SnakeView.playState = 5;// 切换状态
+					SnakeView.playState = SnakeView.ONFAIL;// 切换状态
 				}
 				/** 切换到关卡 */
 			} else {
@@ -145,7 +145,7 @@ public class FailGame {
 				PoolActivity.playPool(0);
 				MenuOn.MenuPlan = 1;
 				MyGameCanvas.gameState = GameState.GS_MAIN;
-				SnakeView.playState = 0;
+				SnakeView.playState = SnakeView.ONPLAY;
 				SnakeView.isOnpass = false;
 				XuanGuan.nowLoad(Map.ONPASS);
 				isLoading = false;
@@ -156,7 +156,7 @@ public class FailGame {
 				Map.npcCount = 20;
 				MyGameCanvas.gameState = GameState.GS_MAIN;
 				MenuOn.MenuPlan = 1;
-				SnakeView.playState = 0;
+				SnakeView.playState = SnakeView.ONPLAY;
 				SnakeView.isOnFail = false;
 				isLoading = false;
 				Utils.bitmapRecycle(bit);
@@ -166,7 +166,7 @@ public class FailGame {
 				Map.npcCount = 20;
 				MyGameCanvas.gameState = GameState.GS_MAIN;
 				MenuOn.MenuPlan = 0;
-				SnakeView.playState = 0;
+				SnakeView.playState = SnakeView.ONPLAY;
 				SnakeView.isOnFail = false;
 				isLoading = false;
 				Utils.bitmapRecycle(bit);

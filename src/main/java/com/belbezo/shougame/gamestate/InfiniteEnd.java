@@ -105,7 +105,7 @@ public class InfiniteEnd {
 					loadPointS();
 
 					isDrawXg = true;// 切换绘图
-					SnakeView.playState = 6;
+					SnakeView.playState = SnakeView.OnEnding;
 					SnakeView.isOnEnding = false;
 					// 存储进存储文件
 					InfiniteSave.writeData(MyGameCanvas.context, new InfiniteData((byte) countP, point3));
@@ -217,14 +217,14 @@ public class InfiniteEnd {
 			PoolActivity.playPool(0);
 			MyGameCanvas.gameState = GameState.GS_MAIN;
 			MenuOn.MenuPlan = 1;
-			SnakeView.playState = 0;
+			SnakeView.playState = SnakeView.ONPLAY;
 			SnakeView.isOnFail = false;
 			isLoading = false;
 			UnPlay.cleanInData();
 			cleanData();
 		} else if (backR.contains(x, y)) {
 			MyGameCanvas.gameState = GameState.GS_MAIN;
-			SnakeView.playState = 0;
+			SnakeView.playState = SnakeView.ONPLAY;
 			MyGameCanvas.ismove = true;
 			UnPlay.cleanInData();
 			isLoading = false;

@@ -228,7 +228,7 @@ public class UnPlay {
 			PoolActivity.playPool(0);
 			MenuOn.MenuPlan = 1;
 			MyGameCanvas.gameState = GameState.GS_MAIN;
-			SnakeView.playState = 0;
+			SnakeView.playState = SnakeView.ONPLAY;
 
 			SnakeView.isOnpass = false;
 			isLoading = false;
@@ -243,7 +243,7 @@ public class UnPlay {
 			MyGameCanvas.gameState = GameState.GS_MAIN;
 
 			MenuOn.MenuPlan = 0;
-			SnakeView.playState =  0;
+			SnakeView.playState =  SnakeView.ONPLAY;
 			SnakeView.isOnpass = false;
 			isLoading = false;
 			cleanInData();
@@ -325,7 +325,7 @@ public class UnPlay {
 					}
 
 					isDrawXg      = true;
-					SnakeView.playState = 4;
+					SnakeView.playState = SnakeView.ONPASS;
 					point3_ 	= points[Map.ONPASS - 1];
 					if(Map.ONPASS == 4 ||Map.ONPASS == 10){
 						point1_		+= (300-Map.timeCount)*15;
@@ -474,14 +474,14 @@ public class UnPlay {
 			if(!SnakeView.isONTALK){//没有对话框时允许移动
 				MyGameCanvas.ismove = true;
 			}
-			SnakeView.playState = 0;
+			SnakeView.playState = SnakeView.ONPLAY;
 			AdunionIns.GetInstance(MyGameCanvas.context).CloseBannerAd();
 			AdunionIns.GetInstance(MyGameCanvas.context).ShowBannerAd(JoyBannerAdPosition.POS_RIGHT_TOP);
 		}else if(achieveR.contains(x, y)){//重玩本关
 			PoolActivity.playPool(0);
 			MenuOn.MenuPlan =1;
 			MyGameCanvas.gameState =GameState.GS_MAIN;
-			SnakeView.playState = 0;
+			SnakeView.playState = SnakeView.ONPLAY;
 
 			SnakeView.isOnpass = false;
 			XuanGuan.nowLoad(Map.ONPASS);
@@ -489,7 +489,7 @@ public class UnPlay {
 			isLoading = false;
 		}else if(backR.contains(x, y)){// 点击返回
 			PoolActivity.playPool(0);
-			SnakeView.playState = 2;
+			SnakeView.playState = SnakeView.ONDESTORY;
 		} else if (MenuOn.R_mg.contains(x, y)) { // 更多游戏
 			MyGameCanvas.gv.mg();
 		} else if (MenuOn.R_po.contains(x, y)) { // 评论游戏
@@ -503,11 +503,11 @@ public class UnPlay {
 			PoolActivity.playPool(0);
 			cleanInData();
 			MyGameCanvas.gameState =GameState.GS_MAIN;
-			SnakeView.playState = 0;
+			SnakeView.playState = SnakeView.ONPLAY;
 			MyGameCanvas.ismove = true;
 		}else if(noR.contains(x, y)){
 			PoolActivity.playPool(0);
-			SnakeView.playState = 0;
+			SnakeView.playState = SnakeView.ONPLAY;
 			MyGameCanvas.ismove = true;
 		}
 	}

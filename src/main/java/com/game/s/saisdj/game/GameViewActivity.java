@@ -112,11 +112,11 @@ public class GameViewActivity extends Activity {
 			if (MyGameCanvas.gameState == GameState.GS_PLAY) {
 				if (!Loading.isOver) {
 					// 当前游戏属于游戏中
-					if (SnakeView.playState == 0) {
+					if (SnakeView.playState == SnakeView.ONPLAY) {
 						if (!ShopBuy.isOk)// 当购买界面没显示出来
 						{
 							PoolActivity.music.pause();
-							SnakeView.playState = 3;
+							SnakeView.playState = SnakeView.ONPAUSE;
 						} else {
 							if (ShopBuy.buyType == -1) {
 								ShopBuy.isOk = false;
@@ -129,11 +129,11 @@ public class GameViewActivity extends Activity {
 								ShopBuy.buyType = -1;
 
 						}
-					} else if (SnakeView.playState == 4) {
+					} else if (SnakeView.playState == SnakeView.ONPASS) {
 						if (!ChengJiu.isOk && !ShopBuy.isOk) {
 							MyGameCanvas.gameState = GameState.GS_MAIN;
 							MenuOn.MenuPlan = 0;
-							SnakeView.playState = 0;
+							SnakeView.playState = SnakeView.ONPLAY;
 
 							SnakeView.isOnpass = false;
 							UnPlay.isLoading = false;
@@ -156,19 +156,19 @@ public class GameViewActivity extends Activity {
 						}
 					}
 					// 游戏失败
-					else if (SnakeView.playState == 5) {
+					else if (SnakeView.playState == SnakeView.ONFAIL) {
 						Map.npcCount = 20;
 						MyGameCanvas.gameState = GameState.GS_MAIN;
 						MenuOn.MenuPlan = 0;
-						SnakeView.playState = 0;
+						SnakeView.playState = SnakeView.ONPLAY;
 						SnakeView.isOnFail = false;
 						FailGame.isLoading = false;
 						Utils.bitmapRecycle(FailGame.bit);
 						FailGame.bit = null;
 					}
 					// 暂停中
-					else if (SnakeView.playState == 3) {
-						SnakeView.playState = 0;
+					else if (SnakeView.playState == SnakeView.ONPAUSE) {
+						SnakeView.playState = SnakeView.ONPLAY;
 						if (PoolActivity.isStart)
 							PoolActivity.music.start();
 					}
@@ -250,8 +250,8 @@ public class GameViewActivity extends Activity {
 		super.onPause();
 		isFist = false;
 		if (MyGameCanvas.gameState == GameState.GS_PLAY) {
-			if (SnakeView.playState == 0 && !ShopBuy.isOk)
-				SnakeView.playState = 3;
+			if (SnakeView.playState == SnakeView.ONPLAY && !ShopBuy.isOk)
+				SnakeView.playState = SnakeView.ONPAUSE;
 		}
 		PoolActivity.music.pause();
 		System.out.println("onPause");
@@ -263,7 +263,7 @@ public class GameViewActivity extends Activity {
 		MyGameCanvas.isCome = true;
 		isFist = true;
 
-		if (SnakeView.playState != 3) {
+		if (SnakeView.playState != SnakeView.ONPAUSE) {
 			if (PoolActivity.isStart)
 				PoolActivity.music.start();
 		}

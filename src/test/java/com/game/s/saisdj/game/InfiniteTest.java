@@ -28,7 +28,7 @@ public class InfiniteTest {
 		assertTrue(GameHost.fight(() -> Map.infiniteCount == 1, 90000));
 		assertEquals(1, InfiniteEnd.countP);
 		assertTrue(Map.npcCount > 0);
-		assertTrue(GameHost.waitFor(() -> SnakeView.playState == 6, 120000));
+		assertTrue(GameHost.waitFor(() -> SnakeView.playState == SnakeView.OnEnding, 120000));
 		GameHost.waitMs(500);
 		assertTrue(InfiniteEnd.point3 > 500); // 一轮500分 + 击杀分
 		assertEquals(InfiniteEnd.point3, InfiniteSave.readData(GameHost.activity).onPoint);
