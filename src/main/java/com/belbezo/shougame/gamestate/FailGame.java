@@ -143,7 +143,7 @@ public class FailGame {
 		} else {
 			if (OnpassR.contains(x, y)) {
 				PoolActivity.playPool(0);
-				MenuOn.MenuPlan = 1;
+				MenuOn.MenuPlan = MenuOn.PASS;
 				MyGameCanvas.gameState = GameState.GS_MAIN;
 				SnakeView.playState = SnakeView.ONPLAY;
 				SnakeView.isOnpass = false;
@@ -155,7 +155,7 @@ public class FailGame {
 				PoolActivity.playPool(0);
 				Map.npcCount = 20;
 				MyGameCanvas.gameState = GameState.GS_MAIN;
-				MenuOn.MenuPlan = 1;
+				MenuOn.MenuPlan = MenuOn.PASS;
 				SnakeView.playState = SnakeView.ONPLAY;
 				SnakeView.isOnFail = false;
 				isLoading = false;
@@ -165,7 +165,7 @@ public class FailGame {
 				PoolActivity.playPool(0);
 				Map.npcCount = 20;
 				MyGameCanvas.gameState = GameState.GS_MAIN;
-				MenuOn.MenuPlan = 0;
+				MenuOn.MenuPlan = MenuOn.INIT;
 				SnakeView.playState = SnakeView.ONPLAY;
 				SnakeView.isOnFail = false;
 				isLoading = false;

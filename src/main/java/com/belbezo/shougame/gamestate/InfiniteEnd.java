@@ -216,7 +216,7 @@ public class InfiniteEnd {
 		if (passR.contains(x, y)) {
 			PoolActivity.playPool(0);
 			MyGameCanvas.gameState = GameState.GS_MAIN;
-			MenuOn.MenuPlan = 1;
+			MenuOn.MenuPlan = MenuOn.PASS;
 			SnakeView.playState = SnakeView.ONPLAY;
 			SnakeView.isOnFail = false;
 			isLoading = false;

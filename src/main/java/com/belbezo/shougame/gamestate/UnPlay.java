@@ -226,7 +226,7 @@ public class UnPlay {
 		}else if (OnpassR.contains(x, y) && Map.ONPASS + 1 <= 15) {
 			byte nextKa = (byte) (Map.ONPASS + 1) ;
 			PoolActivity.playPool(0);
-			MenuOn.MenuPlan = 1;
+			MenuOn.MenuPlan = MenuOn.PASS;
 			MyGameCanvas.gameState = GameState.GS_MAIN;
 			SnakeView.playState = SnakeView.ONPLAY;
 
@@ -242,7 +242,7 @@ public class UnPlay {
 			PoolActivity.playPool(0);
 			MyGameCanvas.gameState = GameState.GS_MAIN;
 
-			MenuOn.MenuPlan = 0;
+			MenuOn.MenuPlan = MenuOn.INIT;
 			SnakeView.playState =  SnakeView.ONPLAY;
 			SnakeView.isOnpass = false;
 			isLoading = false;
@@ -479,7 +479,7 @@ public class UnPlay {
 			AdunionIns.GetInstance(MyGameCanvas.context).ShowBannerAd(JoyBannerAdPosition.POS_RIGHT_TOP);
 		}else if(achieveR.contains(x, y)){//重玩本关
 			PoolActivity.playPool(0);
-			MenuOn.MenuPlan =1;
+			MenuOn.MenuPlan =MenuOn.PASS;
 			MyGameCanvas.gameState =GameState.GS_MAIN;
 			SnakeView.playState = SnakeView.ONPLAY;
 

@@ -132,7 +132,7 @@ public class GameViewActivity extends Activity {
 					} else if (SnakeView.playState == SnakeView.ONPASS) {
 						if (!ChengJiu.isOk && !ShopBuy.isOk) {
 							MyGameCanvas.gameState = GameState.GS_MAIN;
-							MenuOn.MenuPlan = 0;
+							MenuOn.MenuPlan = MenuOn.INIT;
 							SnakeView.playState = SnakeView.ONPLAY;
 
 							SnakeView.isOnpass = false;
@@ -159,7 +159,7 @@ public class GameViewActivity extends Activity {
 					else if (SnakeView.playState == SnakeView.ONFAIL) {
 						Map.npcCount = 20;
 						MyGameCanvas.gameState = GameState.GS_MAIN;
-						MenuOn.MenuPlan = 0;
+						MenuOn.MenuPlan = MenuOn.INIT;
 						SnakeView.playState = SnakeView.ONPLAY;
 						SnakeView.isOnFail = false;
 						FailGame.isLoading = false;
@@ -177,7 +177,7 @@ public class GameViewActivity extends Activity {
 			// 在主菜单
 			else if (MyGameCanvas.gameState == GameState.GS_MAIN) {
 				// 当前菜单显示为主菜单
-				if (MenuOn.MenuPlan == 0) {
+				if (MenuOn.MenuPlan == MenuOn.INIT) {
 					if (!MyGameCanvas.menuOn.isDraw
 							&& !MyGameCanvas.menuOn.isDrawCancle) {
 						MyGameCanvas.menuOn.addCancleBit();
@@ -202,7 +202,7 @@ public class GameViewActivity extends Activity {
 					}
 				}
 
-				else if (MenuOn.MenuPlan == 1) {
+				else if (MenuOn.MenuPlan == MenuOn.PASS) {
 					if (ShopBuy.isOk) {
 						if (ShopBuy.buyType == -1) {
 							ShopBuy.isOk = false;

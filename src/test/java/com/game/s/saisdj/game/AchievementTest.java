@@ -61,7 +61,7 @@ public class AchievementTest {
 		assertFalse(ChengJiu.isOk);
 		GameHost.tap(650, 445); // 返回主界面
 		assertEquals(GameState.GS_MAIN, MyGameCanvas.gameState);
-		assertEquals(0, MenuOn.MenuPlan);
+		assertEquals(MenuOn.INIT, MenuOn.MenuPlan);
 	}
 
 	private static Object field(Class<?> c, String name) {

@@ -38,6 +38,6 @@ public class FailTest {
 		assertTrue(GameHost.waitFor(() -> FailGame.isLoading, 60000));
 		GameHost.tap(740, 435); // 返回主界面
 		assertEquals(GameState.GS_MAIN, MyGameCanvas.gameState);
-		assertEquals(0, MenuOn.MenuPlan);
+		assertEquals(MenuOn.INIT, MenuOn.MenuPlan);
 	}
 }

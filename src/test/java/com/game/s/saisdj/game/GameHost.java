@@ -92,7 +92,7 @@ public class GameHost {
 		waitFor(() -> {
 			tap(140, 400);
 			waitMs(300);
-			return MenuOn.MenuPlan == 1;
+			return MenuOn.MenuPlan == MenuOn.PASS;
 		}, 20000);
 		assertTrue(waitFor(() -> XuanGuan.isLoading, 5000));
 	}

@@ -34,7 +34,7 @@ public class InfiniteTest {
 		assertEquals(InfiniteEnd.point3, InfiniteSave.readData(GameHost.activity).onPoint);
 		GameHost.tap(700, 340);
 		assertEquals(GameState.GS_MAIN, MyGameCanvas.gameState);
-		assertEquals(1, MenuOn.MenuPlan);
+		assertEquals(MenuOn.PASS, MenuOn.MenuPlan);
 		assertFalse(Map.isInfinite);
 		assertEquals(1, Map.unper);
 		assertEquals(7, Map.bring[0]);

@@ -33,10 +33,10 @@ public class LevelSelectTest {
 		GameHost.tap(426, 304); // 无限模式
 		assertFalse(XuanGuan.isLoadingNPC);
 		GameHost.tap(427, 420);
-		assertEquals(0, MenuOn.MenuPlan);
+		assertEquals(MenuOn.INIT, MenuOn.MenuPlan);
 		GameHost.toSelect();
 		GameHost.back();
-		assertEquals(0, MenuOn.MenuPlan);
+		assertEquals(MenuOn.INIT, MenuOn.MenuPlan);
 		GameHost.toSelect();
 		GameHost.tap(160, 350); // 第三关
 		assertTrue(GameHost.waitFor(() -> MyGameCanvas.gameState == GameState.GS_PLAY, 20000));

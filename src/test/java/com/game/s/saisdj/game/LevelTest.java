@@ -27,7 +27,7 @@ public class LevelTest {
 		GameHost.start();
 		GameHost.toMenu();
 		assertEquals(GameState.GS_MAIN, MyGameCanvas.gameState);
-		assertEquals(0, MenuOn.MenuPlan);
+		assertEquals(MenuOn.INIT, MenuOn.MenuPlan);
 		GameHost.toLevel1();
 		assertEquals(1, Map.ONPASS);
 		assertEquals(15, Map.npcCount);

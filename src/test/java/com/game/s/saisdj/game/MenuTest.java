@@ -51,7 +51,7 @@ public class MenuTest {
 
 		GameHost.toSelect();
 		GameHost.back();
-		assertEquals(0, MenuOn.MenuPlan);
+		assertEquals(MenuOn.INIT, MenuOn.MenuPlan);
 		GameHost.toLevel1();
 		assertTrue(GameHost.waitFor(() -> !XuanGuan.isLoadingNPC, 5000)); // keys wait for the level's loading
 		GameHost.back();

@@ -52,6 +52,6 @@ public class PauseTest {
 		assertEquals(SnakeView.ONDESTORY, SnakeView.playState);
 		GameHost.tap(152, 303); // 是
 		assertEquals(GameState.GS_MAIN, MyGameCanvas.gameState);
-		assertEquals(0, MenuOn.MenuPlan);
+		assertEquals(MenuOn.INIT, MenuOn.MenuPlan);
 	}
 }
