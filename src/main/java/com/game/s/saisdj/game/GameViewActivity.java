@@ -54,11 +54,11 @@ public class GameViewActivity extends Activity {
 				isCH = false;
 			}
 		} else {
-			String language3 = getResources().getConfiguration().locale
+			String country = getResources().getConfiguration().locale
 					.getCountry().trim();
-			if (language3.equalsIgnoreCase("CN")) {
+			if (country.equalsIgnoreCase("CN")) {
 				isCH = true;
-			} else if (language3.equalsIgnoreCase("EN")) {
+			} else if (country.equalsIgnoreCase("EN")) {
 				isCH = false;
 			} else {
 				isCH = false;
