@@ -639,10 +639,10 @@ public class XuanGuan {
 				ShopBuy.listen(event);
 			else {
 				if (event.getAction() == MotionEvent.ACTION_UP) {
-					float as = event.getX();
-					float as2 = event.getY();
-					float as3 = as * 854 / MyGameCanvas.SCREEN_WIDTH;
-					float as4 = as2 * 480 / MyGameCanvas.SCREEN_HEIGHT;
+					float x = event.getX();
+					float y = event.getY();
+					float px = x * 854 / MyGameCanvas.SCREEN_WIDTH;
+					float py = y * 480 / MyGameCanvas.SCREEN_HEIGHT;
 					if (rShop.contains(event.getX(), event.getY())) {
 						PoolActivity.playPool(0);
 						ShopBuy.dialog(true);
@@ -653,7 +653,7 @@ public class XuanGuan {
 						Map.isInfinite = true;
 						nowLoad(1);
 					}
-					if (as3 > 377 && as3 < 477 && as4 > 400 && as4 < 440) {
+					if (px > 377 && px < 477 && py > 400 && py < 440) {
 						PoolActivity.playPool(0);
 						onMenu.setBack();
 						qieKaiIndex = 0;
@@ -663,12 +663,12 @@ public class XuanGuan {
 						PoolActivity.playPool(0);
 						AdunionIns.GetInstance(MyGameCanvas.context).ShowBannerAd(JoyBannerAdPosition.POS_RIGHT_TOP);
 					}
-					if (as3 > 31 && as3 < 98 && as4 > 225 && as4 < 292) {
+					if (px > 31 && px < 98 && py > 225 && py < 292) {
 						System.out.println("第一关");
 						nowLoad(1);
 					}
 
-					if (as3 > 24 && as3 < 100 && as4 > 310 && as4 < 394) {
+					if (px > 24 && px < 100 && py > 310 && py < 394) {
 						if (jiesuo[0]) {
 							nowLoad(2);
 							PoolActivity.playPool(1);
@@ -676,68 +676,68 @@ public class XuanGuan {
 						System.out.println("第二关");
 					}
 
-					if (as3 > 100 && as3 < 226 && as4 > 296 && as4 < 406) {
+					if (px > 100 && px < 226 && py > 296 && py < 406) {
 						if (jiesuo[1])
 							nowLoad(3);
 						System.out.println("第三关");
 					}
 
-					if (as3 > 226 && as3 < 310 && as4 > 310 && as4 < 394) {
+					if (px > 226 && px < 310 && py > 310 && py < 394) {
 						if (jiesuo[2])
 							nowLoad(4);
 						System.out.println("第四关");
 					}
-					if (as3 > 226 && as3 < 310 && as4 > 212 && as4 < 296) {
+					if (px > 226 && px < 310 && py > 212 && py < 296) {
 						if (jiesuo[3])
 							nowLoad(5);
 						System.out.println("第五关");
 					}
-					if (as3 > 210 && as3 < 330 && as4 > 80 && as4 < 200) {
+					if (px > 210 && px < 330 && py > 80 && py < 200) {
 						if (jiesuo[4])
 							nowLoad(6);
 						System.out.println("第六关");
 					}
-					if (as3 > 340 && as3 < 420 && as4 > 100 && as4 < 180) {
+					if (px > 340 && px < 420 && py > 100 && py < 180) {
 						if (jiesuo[5])
 							nowLoad(7);
 						System.out.println("第七关");
 					}
-					if (as3 > 430 && as3 < 510 && as4 > 100 && as4 < 180) {
+					if (px > 430 && px < 510 && py > 100 && py < 180) {
 						if (jiesuo[6])
 							nowLoad(8);
 						System.out.println("第八关");
 					}
-					if (as3 > 564 && as3 < 634 && as4 > 80 && as4 < 200) {
+					if (px > 564 && px < 634 && py > 80 && py < 200) {
 						if (jiesuo[7])
 							nowLoad(9);
 						System.out.println("第九关");
 					}
-					if (as3 > 530 && as3 < 620 && as4 > 214 && as4 < 296) {
+					if (px > 530 && px < 620 && py > 214 && py < 296) {
 						if (jiesuo[8])
 							nowLoad(10);
 						System.out.println("第十关");
 					}
-					if (as3 > 530 && as3 < 620 && as4 > 310 && as4 < 392) {
+					if (px > 530 && px < 620 && py > 310 && py < 392) {
 						if (jiesuo[9])
 							nowLoad(11);
 						System.out.println("第十一关");
 					}
-					if (as3 > 620 && as3 < 740 && as4 > 292 && as4 < 410) {
+					if (px > 620 && px < 740 && py > 292 && py < 410) {
 						if (jiesuo[10])
 							nowLoad(12);
 						System.out.println("第十二关");
 					}
-					if (as3 > 740 && as3 < 826 && as4 > 310 && as4 < 392) {
+					if (px > 740 && px < 826 && py > 310 && py < 392) {
 						if (jiesuo[11])
 							nowLoad(13);
 						System.out.println("第十三关");
 					}
-					if (as3 > 740 && as3 < 826 && as4 > 214 && as4 < 300) {
+					if (px > 740 && px < 826 && py > 214 && py < 300) {
 						if (jiesuo[12])
 							nowLoad(14);
 						System.out.println("第十四关");
 					}
-					if (as3 > 720 && as3 < 840 && as4 > 80 && as4 < 200) {
+					if (px > 720 && px < 840 && py > 80 && py < 200) {
 						if (jiesuo[13])
 							nowLoad(15);
 						System.out.println("第十五关");
@@ -748,10 +748,10 @@ public class XuanGuan {
 	}
 
 	public void onTouchEventUp(MotionEvent event) {
-		float as = event.getX();
-		float as2 = event.getY();
-		float as3 = as * 854 / MyGameCanvas.SCREEN_WIDTH;
-		float as4 = as2 * 480 / MyGameCanvas.SCREEN_HEIGHT;
+		float x = event.getX();
+		float y = event.getY();
+		float px = x * 854 / MyGameCanvas.SCREEN_WIDTH;
+		float py = y * 480 / MyGameCanvas.SCREEN_HEIGHT;
 		fangda[0] = false;
 		fangda[1] = false;
 		fangda[2] = false;
