@@ -101,10 +101,8 @@ public class WeapUse {
 
 	@Override
 	public String toString() {
-		String sr = null;
-		sr = "" + cluUnlocked + "|" + nuuCount + "|" + biuUnlocked + "|"
+		return "" + cluUnlocked + "|" + nuuCount + "|" + biuUnlocked + "|"
 				+ cruUnlocked + "|" + panuUnlocked + "|"+ fiuUnlocked+ "|"+puuUnlocked+"|";
-		return sr;
 	}
 
 }
