@@ -2,11 +2,11 @@ package com.zennoza.unions;
 
 import android.widget.Toast;
 
-class JoyAdClosure4 implements Runnable {
+class CoinToastTask implements Runnable {
 	final JoyAd ad;
 	private final int coins;
 
-	JoyAdClosure4(JoyAd ad, int coins) {
+	CoinToastTask(JoyAd ad, int coins) {
 		this.ad = ad;
 		this.coins = coins;
 	}

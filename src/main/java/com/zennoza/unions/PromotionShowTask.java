@@ -3,10 +3,10 @@ package com.zennoza.unions;
 import com.zennoza.promotion.Promotion;
 import com.zennoza.unions.util.PropertyUtil;
 
-class JoyAdClosure2 implements Runnable {
+class PromotionShowTask implements Runnable {
 	final JoyAd ad;
 
-	JoyAdClosure2(JoyAd ad) {
+	PromotionShowTask(JoyAd ad) {
 		this.ad = ad;
 	}
 

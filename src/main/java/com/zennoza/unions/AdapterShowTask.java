@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.zennoza.unions.ads.JoyAdAdapter;
 
-class JoyAdClosure3 implements Runnable {
+class AdapterShowTask implements Runnable {
 	final JoyAd ad;
 	private final JoyAdAdapter adapter;
 
-	JoyAdClosure3(JoyAd ad, JoyAdAdapter adapter) {
+	AdapterShowTask(JoyAd ad, JoyAdAdapter adapter) {
 		this.ad = ad;
 		this.adapter = adapter;
 	}

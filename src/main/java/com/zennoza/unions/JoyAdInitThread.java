@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.zennoza.unions.ads.JoyAdAdapter;
 
-class JoyAdClosure extends Thread {
+class JoyAdInitThread extends Thread {
 	final JoyAd ad;
 
-	JoyAdClosure(JoyAd ad) {
+	JoyAdInitThread(JoyAd ad) {
 		this.ad = ad;
 	}
 
