@@ -1,9 +1,9 @@
 package com.zennoza.unions;
 
-class JoyBannerAdClosure2 implements Runnable {
+class InmobiBannerCloseTask implements Runnable {
 	final JoyBannerAd bannerAd;
 
-	JoyBannerAdClosure2(JoyBannerAd bannerAd) {
+	InmobiBannerCloseTask(JoyBannerAd bannerAd) {
 		this.bannerAd = bannerAd;
 	}
 

@@ -1,9 +1,9 @@
 package com.zennoza.unions;
 
-class JoyBannerAdClosure implements Runnable {
+class AdmobBannerCloseTask implements Runnable {
 	final JoyBannerAd bannerAd;
 
-	JoyBannerAdClosure(JoyBannerAd bannerAd) {
+	AdmobBannerCloseTask(JoyBannerAd bannerAd) {
 		this.bannerAd = bannerAd;
 	}
 
