@@ -1,9 +1,9 @@
 package com.zennoza.core;
 
-class AdunionInsClosure implements Runnable {
+class BannerShowTask implements Runnable {
     final AdunionIns host;
 
-    AdunionInsClosure(final AdunionIns host) {
+    BannerShowTask(final AdunionIns host) {
         this.host = host;
     }
 
