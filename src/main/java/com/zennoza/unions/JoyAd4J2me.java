@@ -37,7 +37,7 @@ public class JoyAd4J2me {
                     // 初始化gamemenu广告，延时4秒
                     new CountDownTimer(4000, 1000){
                         @Override
-                        public void onTick(long arg0) {}
+                        public void onTick(long millisUntilFinished) {}
                         @Override
                         public void onFinish() {
                             mBannerAd.initBannerAd(mAdAct,

@@ -11,14 +11,14 @@ class PromotionShowTask implements Runnable {
 	}
 
 	public void run() {
-		int i = 3;
-		String str = PropertyUtil.getProperty(
+		int position = 3;
+		String positionValue = PropertyUtil.getProperty(
 				this.ad.mActivityRef.get(),
 				"promotion_position", "3");
 		try {
-			i = Integer.parseInt(str);
-		} catch (Exception localException) {
+			position = Integer.parseInt(positionValue);
+		} catch (Exception e) {
 		}
-		Promotion.getInstance(this.ad.mActivityRef.get()).show(i);
+		Promotion.getInstance(this.ad.mActivityRef.get()).show(position);
 	}
 }

@@ -76,9 +76,9 @@ public class JoyAdPlayhaven extends JoyAdAdapter {
         List<String> pm = new ArrayList<String>();
         pm.add(Manifest.permission.INTERNET);
         pm.add(Manifest.permission.ACCESS_NETWORK_STATE);
-        Boolean ga = mPermissions.containsAll(pm);
+        Boolean haveSetPermission = mPermissions.containsAll(pm);
         pm.clear();
-        if(!ga){
+        if(!haveSetPermission){
             Log.e(TAG, "JoyAdPlayhaven not support!");
             return;
         }
