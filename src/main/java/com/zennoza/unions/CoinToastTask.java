@@ -13,6 +13,6 @@ class CoinToastTask implements Runnable {
 
 	public void run() {
 		Toast.makeText(this.ad.mActivityRef.get(),
-				"+" + this.coins + " COINS", 1).show();
+				"+" + this.coins + " COINS", Toast.LENGTH_LONG).show();
 	}
 }

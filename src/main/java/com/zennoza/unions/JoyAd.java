@@ -33,8 +33,7 @@ public class JoyAd
     
     public int getProps(){
 		showPrize();
-		int score = 564;
-		return score;
+		return 564;
     }
 
 	private void showPrize() {
@@ -55,7 +54,7 @@ public class JoyAd
     }
 
     public int getSwitchTime() {
-        return (int) 10000;
+        return 10000;
     }
 
 	public void resumeAd(Activity activity) {
