@@ -63,13 +63,13 @@ public abstract class AdvBanner extends FrameLayout implements AbsAdBase {
 
     public static AdvBannerType getAdvBannerTypeConfigure(Context context) {
         String typeBanner = Configure.getTypeBanner(context);
-        if ("2".equals(typeBanner)) {
+        if (Configure.TYPE_BANNER_ADMOB.equals(typeBanner)) {
             return AdvBannerType.TYPE_ADMOB;
-        } else if ("3".equals(typeBanner)) {
+        } else if (Configure.TYPE_BANNER_AUTO.equals(typeBanner)) {
             return AdvBannerType.TYPE_AUTO_DETECT;
-        } else if ("0".equals(typeBanner)) {
+        } else if (Configure.TYPE_BANNER_MYADV.equals(typeBanner)) {
             return AdvBannerType.TYPE_MYADV;
-        } else if ("1".equals(typeBanner)) {
+        } else if (Configure.TYPE_BANNER_STARTAPP.equals(typeBanner)) {
             return AdvBannerType.TYPE_STARTAPP;
         } else {
             return AdvBannerType.TYPE_DISABLE;

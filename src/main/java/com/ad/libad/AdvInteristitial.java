@@ -153,13 +153,13 @@ public  abstract class AdvInteristitial implements AbsAdBase{
 	public static AdvInteristitialType getAdvInteristitialStartTypeConfigure(Context context){
 		AdvInteristitialType advType;
 		String typeInteristial = Configure.getTypeInteristialStart(context);
-		if("2".equals(typeInteristial)){
+		if(Configure.TYPE_INTERTISTITAL_ADMOB.equals(typeInteristial)){
 			advType = AdvInteristitialType.TYPE_ADMOB;
-		}else if("3".equals(typeInteristial)){
+		}else if(Configure.TYPE_INTERTISTITAL_AUTO.equals(typeInteristial)){
 			advType = AdvInteristitialType.TYPE_AUTO;
-		}else if("0".equals(typeInteristial)){
+		}else if(Configure.TYPE_INTERTISTITAL_MYADV.equals(typeInteristial)){
 			advType = AdvInteristitialType.TYPE_MYADV;
-		}else if("1".equals(typeInteristial)){
+		}else if(Configure.TYPE_INTERTISTITAL_STARTAPP.equals(typeInteristial)){
 			advType = AdvInteristitialType.TYPE_STARTAPP;
 		}else{
 			advType = AdvInteristitialType.TYPE_DISABLE;
@@ -170,13 +170,13 @@ public  abstract class AdvInteristitial implements AbsAdBase{
 	public static AdvInteristitialType getAdvInteristitialTypeConfigure(Context context){
 		AdvInteristitialType advType;
 		String typeInteristial = Configure.getTypeInteristial(context);
-		if("2".equals(typeInteristial)){
+		if(Configure.TYPE_INTERTISTITAL_ADMOB.equals(typeInteristial)){
 			advType = AdvInteristitialType.TYPE_ADMOB;
-		}else if("3".equals(typeInteristial)){
+		}else if(Configure.TYPE_INTERTISTITAL_AUTO.equals(typeInteristial)){
 			advType = AdvInteristitialType.TYPE_AUTO;
-		}else if("0".equals(typeInteristial)){
+		}else if(Configure.TYPE_INTERTISTITAL_MYADV.equals(typeInteristial)){
 			advType = AdvInteristitialType.TYPE_MYADV;
-		}else if("1".equals(typeInteristial)){
+		}else if(Configure.TYPE_INTERTISTITAL_STARTAPP.equals(typeInteristial)){
 			advType = AdvInteristitialType.TYPE_STARTAPP;
 		}else{
 			advType = AdvInteristitialType.TYPE_DISABLE;
