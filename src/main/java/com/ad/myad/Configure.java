@@ -66,7 +66,7 @@ public class Configure {
 		try {
 			if (context != null) {
 				SharedPreferences pref = context.getSharedPreferences(
-						"Configure", 0);
+						"Configure", Context.MODE_PRIVATE);
 				typebanner = pref.getString("banner", TYPE_BANNER_ADMOB);
 			}
 		} catch (Exception e) {
@@ -81,7 +81,7 @@ public class Configure {
 		try {
 			if (context != null && typebaner != null) {
 				SharedPreferences pref = context.getSharedPreferences(
-						"Configure", 0);
+						"Configure", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putString("banner", typebaner);
 				editor.commit();
@@ -97,7 +97,7 @@ public class Configure {
 		try {
 			if (context != null) {
 				SharedPreferences pref = context.getSharedPreferences(
-						"Configure", 0);
+						"Configure", Context.MODE_PRIVATE);
 				typeinteristitial = pref.getString("interis_start",
 						TYPE_INTERTISTITAL_AUTO);
 			}
@@ -114,7 +114,7 @@ public class Configure {
 		try {
 			if (context != null && typeinteristitial != null) {
 				SharedPreferences pref = context.getSharedPreferences(
-						"Configure", 0);
+						"Configure", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putString("interis_start", typeinteristitial);
 				editor.commit();
@@ -130,7 +130,7 @@ public class Configure {
 		try {
 			if (context != null) {
 				SharedPreferences pref = context.getSharedPreferences(
-						"Configure", 0);
+						"Configure", Context.MODE_PRIVATE);
 				typeinteristitial = pref.getString("interis",
 						TYPE_INTERTISTITAL_AUTO);
 			}
@@ -147,7 +147,7 @@ public class Configure {
 		try {
 			if (context != null && typeinteristitial != null) {
 				SharedPreferences pref = context.getSharedPreferences(
-						"Configure", 0);
+						"Configure", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putString("interis", typeinteristitial);
 				editor.commit();
@@ -164,7 +164,7 @@ public class Configure {
 		try {
 			if (context != null && typeinteristitial != null) {
 				SharedPreferences pref = context.getSharedPreferences(
-						"Configure", 0);
+						"Configure", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putString("idAdmobPopup", typeinteristitial);
 				editor.commit();
@@ -180,7 +180,7 @@ public class Configure {
 		try {
 			if (context != null) {
 				SharedPreferences pref = context.getSharedPreferences(
-						"Configure", 0);
+						"Configure", Context.MODE_PRIVATE);
 				typeinteristitial = pref.getString("idAdmobPopup", null);
 			}
 		} catch (Exception e) {
@@ -196,7 +196,7 @@ public class Configure {
 		try {
 			if (context != null && typeinteristitial != null) {
 				SharedPreferences pref = context.getSharedPreferences(
-						"Configure", 0);
+						"Configure", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putString("idAdmobBanner", typeinteristitial);
 				editor.commit();
@@ -212,7 +212,7 @@ public class Configure {
 		try {
 			if (context != null) {
 				SharedPreferences pref = context.getSharedPreferences(
-						"Configure", 0);
+						"Configure", Context.MODE_PRIVATE);
 				typeinteristitial = pref.getString("idAdmobBanner", null);
 			}
 		} catch (Exception e) {
@@ -227,7 +227,7 @@ public class Configure {
 		try {
 			if (context != null && chartboost != null) {
 				SharedPreferences pref = context.getSharedPreferences(
-						"Configure", 0);
+						"Configure", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putString("chartboost", chartboost);
 				editor.commit();
@@ -243,7 +243,7 @@ public class Configure {
 		try {
 			if (context != null) {
 				SharedPreferences pref = context.getSharedPreferences(
-						"Configure", 0);
+						"Configure", Context.MODE_PRIVATE);
 				chartboost = pref.getString("chartboost", null);
 			}
 		} catch (Exception e) {
@@ -366,7 +366,7 @@ public class Configure {
 		try {
 			if (context != null) {
 				SharedPreferences pref = context.getSharedPreferences(
-						"Configure", 0);
+						"Configure", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putBoolean("isAvaiableGooglePlay", isExist);
 				editor.commit();
@@ -382,7 +382,7 @@ public class Configure {
 		try {
 
 			SharedPreferences pref = context.getSharedPreferences("Configure",
-					0);
+					Context.MODE_PRIVATE);
 			isExist = pref.getBoolean("isAvaiableGooglePlay", true);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -397,7 +397,7 @@ public class Configure {
 		try {
 			if (context != null) {
 				SharedPreferences pref = context.getSharedPreferences(
-						"Configure", 0);
+						"Configure", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putBoolean("isInstallFromMarket", isExist);
 				editor.commit();
@@ -413,7 +413,7 @@ public class Configure {
 		try {
 
 			SharedPreferences pref = context.getSharedPreferences("Configure",
-					0);
+					Context.MODE_PRIVATE);
 			isExist = pref.getBoolean("isInstallFromMarket", true);
 		} catch (Exception e) {
 			e.printStackTrace();
