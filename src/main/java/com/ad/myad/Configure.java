@@ -159,14 +159,14 @@ public class Configure {
 	}
 
 	public static void saveIdAdmobInteristial(Context context,
-			String typeinteristitial) {
+			String idAdmobPopup) {
 
 		try {
-			if (context != null && typeinteristitial != null) {
+			if (context != null && idAdmobPopup != null) {
 				SharedPreferences pref = context.getSharedPreferences(
 						"Configure", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
-				editor.putString("idAdmobPopup", typeinteristitial);
+				editor.putString("idAdmobPopup", idAdmobPopup);
 				editor.commit();
 			}
 		} catch (Exception e) {
@@ -176,29 +176,29 @@ public class Configure {
 	}
 
 	public static String getIdAdmobInteristial(Context context) {
-		String typeinteristitial = null;
+		String idAdmobPopup = null;
 		try {
 			if (context != null) {
 				SharedPreferences pref = context.getSharedPreferences(
 						"Configure", Context.MODE_PRIVATE);
-				typeinteristitial = pref.getString("idAdmobPopup", null);
+				idAdmobPopup = pref.getString("idAdmobPopup", null);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		return typeinteristitial;
+		return idAdmobPopup;
 	}
 
 	public static void saveIdAdmobBanner(Context context,
-			String typeinteristitial) {
+			String idAdmobBanner) {
 
 		try {
-			if (context != null && typeinteristitial != null) {
+			if (context != null && idAdmobBanner != null) {
 				SharedPreferences pref = context.getSharedPreferences(
 						"Configure", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
-				editor.putString("idAdmobBanner", typeinteristitial);
+				editor.putString("idAdmobBanner", idAdmobBanner);
 				editor.commit();
 			}
 		} catch (Exception e) {
@@ -208,18 +208,18 @@ public class Configure {
 	}
 
 	public static String getIdAdmobBanner(Context context) {
-		String typeinteristitial = null;
+		String idAdmobBanner = null;
 		try {
 			if (context != null) {
 				SharedPreferences pref = context.getSharedPreferences(
 						"Configure", Context.MODE_PRIVATE);
-				typeinteristitial = pref.getString("idAdmobBanner", null);
+				idAdmobBanner = pref.getString("idAdmobBanner", null);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		return typeinteristitial;
+		return idAdmobBanner;
 	}
 
 	public static void saveChartBoost(Context context, String chartboost) {

@@ -56,12 +56,12 @@ public class MyInteritialAdvData {
 		}
 	}
 	
-	public static void saveTitleApp(Context context,String link){
+	public static void saveTitleApp(Context context,String title){
 		if(context!=null){
 			try {
 				SharedPreferences preferences=context.getSharedPreferences(NAME_PREFERENCE, Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = preferences.edit();
-				editor.putString("title_app", link);
+				editor.putString("title_app", title);
 				editor.commit();
 			} catch (Exception e) {
 					e.printStackTrace();
@@ -144,41 +144,41 @@ public static void saveShowExit(Context context,boolean ishow){
 	}
 	
 	public static String getLinkApp(Context context){
-		String urlimage=null;
+		String link=null;
 		if(context!=null){
 			try {
 				SharedPreferences preferences=context.getSharedPreferences(NAME_PREFERENCE, Context.MODE_PRIVATE);
-				urlimage= preferences.getString("link_app", null);
+				link= preferences.getString("link_app", null);
 			} catch (Exception e) {
 					e.printStackTrace();
 			}
 		}
-		return urlimage;
+		return link;
 	}
 	
 	public static String getTitleApp(Context context){
-		String urlimage=null;
+		String title=null;
 		if(context!=null){
 			try {
 				SharedPreferences preferences=context.getSharedPreferences(NAME_PREFERENCE, Context.MODE_PRIVATE);
-				urlimage= preferences.getString("title_app", null);
+				title= preferences.getString("title_app", null);
 			} catch (Exception e) {
 					e.printStackTrace();
 			}
 		}
-		return urlimage;
+		return title;
 	}
 	
 	public static String getIconApp(Context context){
-		String urlimage=null;
+		String icon=null;
 		if(context!=null){
 			try {
 				SharedPreferences preferences=context.getSharedPreferences(NAME_PREFERENCE, Context.MODE_PRIVATE);
-				urlimage= preferences.getString("icon_app", null);
+				icon= preferences.getString("icon_app", null);
 			} catch (Exception e) {
 					e.printStackTrace();
 			}
 		}
-		return urlimage;
+		return icon;
 	}
 }
