@@ -17,6 +17,7 @@ import com.ad.myad.EngineSDK;
 import com.ad.myad.InfApp;
 import com.ad.myad.Utils;
 import com.core.io.DeviceUtils;
+import com.core.io.TimerApp;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -166,7 +167,7 @@ public class MyAdview extends FrameLayout {
 						public void run() {
 							loadImage();
 						}
-					}, 60 * 1000);
+					}, TimerApp.MINUTE);
 				} catch (Exception e) {
 					if (adListenerMyAdview != null) {
 						adListenerMyAdview.onError();

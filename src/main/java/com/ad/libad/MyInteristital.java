@@ -309,7 +309,7 @@ public class MyInteristital extends Dialog {
                         // record that the ad was shown
                         MyInteritialAdvData.saveShowStart(context, true);
                         int count = MyInteritialAdvData.getCountViewPomote(context);
-                        if (count < 1) {
+                        if (count < MyInteritialAdvData.COUNT_MAX_PROMOTE) {
                             count++;
                             MyInteritialAdvData.saveCountViewPomote(context, count);
                         }

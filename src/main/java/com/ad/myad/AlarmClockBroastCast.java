@@ -40,7 +40,7 @@ public class AlarmClockBroastCast extends BroadcastReceiver {
 			calendar.add(Calendar.MINUTE, random.nextInt(60));
 			
 			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
-					calendar.getTimeInMillis(), 24 * 60 * 60 * 1000, pendingIntent);
+					calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
