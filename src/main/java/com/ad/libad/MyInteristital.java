@@ -76,24 +76,24 @@ public class MyInteristital extends Dialog {
     private ImageLoadingListener imageLoadingListener = new ImageLoadingListener() {
 
         @Override
-        public void onLoadingStarted(String arg0, View arg1) {
+        public void onLoadingStarted(String imageUri, View view) {
         }
 
         @Override
-        public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
+        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
             if (adListenerMyInteristitial != null) {
                 adListenerMyInteristitial.onError();
             }
         }
 
         @Override
-        public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
+        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
             isReady = true;
             show();
         }
 
         @Override
-        public void onLoadingCancelled(String arg0, View arg1) {
+        public void onLoadingCancelled(String imageUri, View view) {
             if (adListenerMyInteristitial != null) {
                 adListenerMyInteristitial.onError();
             }

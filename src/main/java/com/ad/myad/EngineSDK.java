@@ -582,11 +582,11 @@ public class EngineSDK {
 	private ImageLoadingListener imageLoadingListenerExit = new ImageLoadingListener() {
 
 		@Override
-		public void onLoadingStarted(String arg0, View arg1) {
+		public void onLoadingStarted(String imageUri, View view) {
 		}
 
 		@Override
-		public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
+		public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 			if (dialog != null && dialog.isShowing()) {
 				EngineSDK.this.imageExit.setVisibility(View.INVISIBLE);
 				EngineSDK.this.listViewExit.setVisibility(View.VISIBLE);
@@ -594,11 +594,11 @@ public class EngineSDK {
 		}
 
 		@Override
-		public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
+		public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		}
 
 		@Override
-		public void onLoadingCancelled(String arg0, View arg1) {
+		public void onLoadingCancelled(String imageUri, View view) {
 		}
 
 	};
