@@ -109,7 +109,6 @@ public class EngineSDK {
 			if (executorService == null || executorService.isShutdown()) {
 				executorService = Executors.newSingleThreadExecutor();
 			}
-			;
 			Utils.PKG_CURRRENT = context.getPackageName();
 			rate = new Rate(context);
 			rate.show(100);
@@ -126,8 +125,7 @@ public class EngineSDK {
 	}
 
 	private String detectDirectorExitByCountry(Context context) {
-		String directorExit = "exitadv/";
-		return directorExit;
+		return "exitadv/";
 	}
 
 	private void loadData() {
@@ -161,9 +159,7 @@ public class EngineSDK {
 
 	public static void caculatorSize() {
 		if (listInfApps != null) {
-			int size = 0;
-			size = listInfApps.size();
-			sizeCurrent = Math.min(MAX_SIZE_EXIT, size);
+			sizeCurrent = Math.min(MAX_SIZE_EXIT, listInfApps.size());
 		}
 	}
 
@@ -204,9 +200,9 @@ public class EngineSDK {
 						infAppCurrent = infApp;
 						break;
 					} else {
-						InfApp temp = listInfApps.get(i);
-						if (!Utils.isAppExist(context, temp.link)) {
-							infAppCurrent = temp;
+						InfApp otherApp = listInfApps.get(i);
+						if (!Utils.isAppExist(context, otherApp.link)) {
+							infAppCurrent = otherApp;
 							break;
 						}
 					}
@@ -712,13 +708,13 @@ public class EngineSDK {
 			ArrayList<InfApp> listInfApps) {
 		if (context != null) {
 			try {
-				Intent intent1 = new Intent(context, ListApp2DActivity.class);
+				Intent intent = new Intent(context, ListApp2DActivity.class);
 
 				Bundle bundle = new Bundle();
 				bundle.putParcelableArrayList("data", listInfApps);
 
-				intent1.putExtra("data_engine", bundle);
-				((Activity) context).startActivity(intent1);
+				intent.putExtra("data_engine", bundle);
+				((Activity) context).startActivity(intent);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -821,23 +817,23 @@ public class EngineSDK {
 				if (!isPromote) {
 					for (InfApp app : listInfApps) {
 						int index = random.nextInt(sizeCurrent);
-						InfApp temp = null;
+						InfApp infAppRandom = null;
 						try {
-							temp = listInfApps.get(index);
+							infAppRandom = listInfApps.get(index);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						if (temp != null) {
-							if (!TextUtils.isEmpty(temp.promote)
-									&& !Utils.isAppExist(context, temp.link)) {
+						if (infAppRandom != null) {
+							if (!TextUtils.isEmpty(infAppRandom.promote)
+									&& !Utils.isAppExist(context, infAppRandom.link)) {
 								MyInteritialAdvData.saveIconApp(context,
-										temp.icon);
+										infAppRandom.icon);
 								MyInteritialAdvData.saveTitleApp(context,
-										temp.name);
+										infAppRandom.name);
 								MyInteritialAdvData.saveLinkApp(context,
-										temp.link);
+										infAppRandom.link);
 								MyInteritialAdvData.saveUrlImage(context,
-										temp.promote);
+										infAppRandom.promote);
 
 								Log.d("MyInteristital",
 										"write data to  show++++................");
