@@ -114,9 +114,7 @@ public class Promote {
 
 	public static boolean isShow(Context context) {
 		SharedPreferences preferences = context.getSharedPreferences(PROMOTE, Context.MODE_PRIVATE);
-		boolean isshow = false;
-		isshow = preferences.getBoolean("show", false);
-		return isshow;
+		return preferences.getBoolean("show", false);
 	}
 
 	private void getPromote(SharedPreferences preferences) {
