@@ -22,7 +22,7 @@ public class JoyBannerAdAdmob extends JoyBannerAdAdapter{
     private AdRequest mAdRequest;
     private AdView mAdView;
     private FrameLayout.LayoutParams bannerLayoutParams;
-    private WeakReference<Activity> mActivityReference;;
+    private WeakReference<Activity> mActivityReference;
     private String TAG = "JoyBannerAdAdmob";
     private JoyBannerAdPosition mPosition;
     private Context mAppContext;

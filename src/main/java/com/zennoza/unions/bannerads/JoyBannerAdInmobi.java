@@ -21,7 +21,7 @@ import java.util.Map;
 public class JoyBannerAdInmobi extends JoyBannerAdAdapter{
 
     private FrameLayout frameLayout;
-    private WeakReference<Activity> mActivityReference;;
+    private WeakReference<Activity> mActivityReference;
     private String TAG = "JoyBannerAdInmobi";
     private JoyBannerAdPosition mPosition;
     private FrameLayout.LayoutParams bannerLayoutParams;
