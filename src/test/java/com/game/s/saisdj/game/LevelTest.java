@@ -34,7 +34,9 @@ public class LevelTest {
 		assertTrue(GameHost.fight(() -> SnakeView.playState == SnakeView.ONPASS, 240000));
 		assertEquals(0, Map.npcCount);
 		assertEquals(2, XuanGuan.data.onPass);
-		assertEquals(2, GameData.readData(GameHost.activity).onPass);
+		// the game writes its save just after it turns to the pass screen
+		assertTrue(GameHost.waitFor(() -> GameData.readData(GameHost.activity) != null
+				&& GameData.readData(GameHost.activity).onPass == 2, 5000));
 	}
 
 	/** A dropped prop that nobody picks up fades out over its 300 frames and does not flash back before it goes. */
