@@ -78,7 +78,7 @@ public class Weapon {
 	private final static float wpAtk_PU = 1.80f;
 
 	/** 武器攻击基数 */
-	private static int WEAPONATK = 88;;
+	private static int WEAPONATK = 88;
 
 	/** 武器攻击基础计算值 */
 	public static float wpAtkO_CL = 1.4f * WEAPONATK;
