@@ -101,7 +101,7 @@ public class GameViewActivity extends Activity {
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
+	public synchronized boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		// 加载npc资源时拦截所有按键
 		if (XuanGuan.isLoadingNPC && XuanGuan.dataCount != 0)

@@ -102,7 +102,8 @@ public class MyGameCanvas extends SurfaceView implements SurfaceHolder.Callback,
 		if (canvas != null) {
 			// 填充画布背景为黑色
 			canvas.drawColor(Color.BLACK);
-			paint(canvas);
+			// 与触摸、按键、逻辑线程互斥：它们会回收正在画的图片
+			synchronized (gv) { paint(canvas); }
 			// 显示游戏帧资源....
 			holder.unlockCanvasAndPost(canvas);
 			canvas = null;
@@ -214,7 +215,7 @@ public class MyGameCanvas extends SurfaceView implements SurfaceHolder.Callback,
 	@Override
 	public boolean onTouchEvent(MotionEvent e) {
 		try {
-			lister(e);
+			synchronized (gv) { lister(e); }
 		} catch (Exception e1) {
 		}
 		return true;
@@ -245,7 +246,7 @@ public class MyGameCanvas extends SurfaceView implements SurfaceHolder.Callback,
 
 			while (isRunning) {
 				long startTime = System.currentTimeMillis();
-				if (ismove) {
+				if (ismove) synchronized (gv) {
 					switch (gameState) {
 					case GameState.GS_INIT:
 						dealInit();
